@@ -1,0 +1,4 @@
+package com.garnenor.debiao.Utils;
+
+public class ResultUtils {
+}
