@@ -1,0 +1,174 @@
+package com.garnenor.debiao.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garnenor.debiao.R;
+
+/**
+ * Holds the views of activity_person_center (head image, nickname, phone and WeChat code)
+ * and the binding of its included toolbar layout. It stores no variables.
+ */
+public class ActivityPersonCenterBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ImageView headimage;
+    @NonNull
+    public final LinearLayout llName;
+    @NonNull
+    public final LinearLayout llTel;
+    @Nullable
+    public final IncludetoorBinding main;
+    @NonNull
+    public final TextView name;
+    @NonNull
+    public final TextView tel;
+    @NonNull
+    public final TextView wechatcode;
+    private long mDirtyFlags;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    static {
+        // Eight slots: root at 0, include at 1 and the six views at 2 to 7.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"includetoor"}, new int[]{1}, new int[]{R.layout.includetoor});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.headimage, 2);
+        sViewsWithIds.put(R.id.ll_name, 3);
+        sViewsWithIds.put(R.id.name, 4);
+        sViewsWithIds.put(R.id.ll_tel, 5);
+        sViewsWithIds.put(R.id.tel, 6);
+        sViewsWithIds.put(R.id.wechatcode, 7);
+    }
+
+    public ActivityPersonCenterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // One observed local field, id 0, for the include.
+        super(bindingComponent, root, 1);
+        // -1 sets every bit, so the first pass treats everything as changed.
+        this.mDirtyFlags = -1L;
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.headimage = (ImageView) bindings[2];
+        this.llName = (LinearLayout) bindings[3];
+        this.llTel = (LinearLayout) bindings[5];
+        this.main = (IncludetoorBinding) bindings[1];
+        // Makes this binding the include's parent, so the include rebinds inside this one.
+        this.setContainedBinding(this.main);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.name = (TextView) bindings[4];
+        this.tel = (TextView) bindings[6];
+        this.wechatcode = (TextView) bindings[7];
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        // The include keeps its own dirty flags, so it is invalidated separately.
+        this.main.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.main.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return this.onChangeMain((IncludetoorBinding) object, fieldId);
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    private boolean onChangeMain(IncludetoorBinding Main, int fieldId) {
+        // Field id 0 stands for the whole include changing; it marks bit 0.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        final long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        executeBindingsOn(this.main);
+    }
+
+    @NonNull
+    public static ActivityPersonCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPersonCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_person_center, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityPersonCenterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPersonCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflated with no parent, so the root's layout parameters are not applied until it is
+        // attached.
+        return bind(inflater.inflate(R.layout.activity_person_center, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityPersonCenterBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPersonCenterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if ("layout/activity_person_center_0".equals(view.getTag())) {
+            return new ActivityPersonCenterBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

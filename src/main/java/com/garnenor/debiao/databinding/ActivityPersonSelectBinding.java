@@ -1,0 +1,163 @@
+package com.garnenor.debiao.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.garnenor.debiao.R;
+import com.garnenor.debiao.debiao.SubclassesPhoto.SearchPerson.view.ZSideBar;
+
+/**
+ * Holds the views of activity_person_select and the binding of its included toolbar layout.
+ * PersonSelect itself uses findViewById; only the mapper names this class.
+ */
+public class ActivityPersonSelectBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @Nullable
+    public final IncludetoorBinding main;
+    @NonNull
+    public final RecyclerView rvData;
+    @NonNull
+    public final SearchView search;
+    @NonNull
+    public final ZSideBar sidebar;
+    private long mDirtyFlags;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    static {
+        // Five slots: root at 0, include at 1, search at 2, rvData at 3 and sidebar at 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"includetoor"}, new int[]{1}, new int[]{R.layout.includetoor});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search, 2);
+        sViewsWithIds.put(R.id.rv_data, 3);
+        sViewsWithIds.put(R.id.sidebar, 4);
+    }
+
+    public ActivityPersonSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // One observed local field, id 0, for the include.
+        super(bindingComponent, root, 1);
+        // -1 sets every bit, so the first pass treats everything as changed.
+        this.mDirtyFlags = -1L;
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.main = (IncludetoorBinding) bindings[1];
+        // Makes this binding the include's parent, so the include rebinds inside this one.
+        this.setContainedBinding(this.main);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rvData = (RecyclerView) bindings[3];
+        this.search = (SearchView) bindings[2];
+        this.sidebar = (ZSideBar) bindings[4];
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        // The include keeps its own dirty flags, so it is invalidated separately.
+        this.main.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.main.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return this.onChangeMain((IncludetoorBinding) object, fieldId);
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    private boolean onChangeMain(IncludetoorBinding Main, int fieldId) {
+        // Field id 0 stands for the whole include changing; it marks bit 0.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        final long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        executeBindingsOn(this.main);
+    }
+
+    @NonNull
+    public static ActivityPersonSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPersonSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_person_select, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityPersonSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPersonSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflated with no parent, so the root's layout parameters are not applied until it is
+        // attached.
+        return bind(inflater.inflate(R.layout.activity_person_select, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityPersonSelectBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPersonSelectBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if ("layout/activity_person_select_0".equals(view.getTag())) {
+            return new ActivityPersonSelectBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

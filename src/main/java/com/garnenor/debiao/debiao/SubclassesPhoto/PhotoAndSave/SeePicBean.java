@@ -1,0 +1,90 @@
+package com.garnenor.debiao.debiao.SubclassesPhoto.PhotoAndSave;
+
+import java.util.List;
+
+/**
+ * Reply of getPhotos: the photos of one first visit.
+ */
+public class SeePicBean {
+    private String resCode;
+    private String resMsg;
+    private ResBodyBean resBody;
+
+    public String getResCode() {
+        return resCode;
+    }
+
+    public void setResCode(String resCode) {
+        this.resCode = resCode;
+    }
+
+    public String getResMsg() {
+        return resMsg;
+    }
+
+    public void setResMsg(String resMsg) {
+        this.resMsg = resMsg;
+    }
+
+    public ResBodyBean getResBody() {
+        return resBody;
+    }
+
+    public void setResBody(ResBodyBean resBody) {
+        this.resBody = resBody;
+    }
+
+    public static class ResBodyBean {
+        private List<PhotosBean> photos;
+
+        public List<PhotosBean> getPhotos() {
+            return photos;
+        }
+
+        public void setPhotos(List<PhotosBean> photos) {
+            this.photos = photos;
+        }
+
+        public static class PhotosBean {
+            private String minFilePath;
+            private PhotoCategoryBean photoCategory;
+
+            public String getMinFilePath() {
+                return minFilePath;
+            }
+
+            public void setMinFilePath(String minFilePath) {
+                this.minFilePath = minFilePath;
+            }
+
+            public PhotoCategoryBean getPhotoCategory() {
+                return photoCategory;
+            }
+
+            public void setPhotoCategory(PhotoCategoryBean photoCategory) {
+                this.photoCategory = photoCategory;
+            }
+
+            public static class PhotoCategoryBean {
+                private int id;
+                private String name;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+            }
+        }
+    }
+}

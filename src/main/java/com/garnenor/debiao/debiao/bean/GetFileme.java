@@ -1,0 +1,34 @@
+package com.garnenor.debiao.debiao.bean;
+
+/**
+ * Reply of getFileMes: resBody is the server's upload id for the file.
+ */
+public class GetFileme {
+    private String resCode;
+    private String resMsg;
+    private int resBody;
+
+    public String getResCode() {
+        return resCode;
+    }
+
+    public void setResCode(String resCode) {
+        this.resCode = resCode;
+    }
+
+    public String getResMsg() {
+        return resMsg;
+    }
+
+    public void setResMsg(String resMsg) {
+        this.resMsg = resMsg;
+    }
+
+    public int getResBody() {
+        return resBody;
+    }
+
+    public void setResBody(int resBody) {
+        this.resBody = resBody;
+    }
+}
