@@ -230,7 +230,7 @@ public class SaveInfo extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 if (name!=null){
                     if (!name.equals("")){
-                        if (!name.equals(editable)){
+                        if (!name.equals(editable.toString())){
                             onname(editable);
                         }
                     }
@@ -280,7 +280,7 @@ public class SaveInfo extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 if (tel!=null){
                     if (!tel.equals("")){
-                        if (!tel.equals(editable)){
+                        if (!tel.equals(editable.toString())){
                             ontel(editable);
                         }
                     }
@@ -919,10 +919,9 @@ public class SaveInfo extends AppCompatActivity {
             tel = extras.getString("tel");
             binding.realname.setText(name);
             binding.realphone.setText(tel);
-            // Setting the name and phone text fires both text watchers, and each of them sets
-            // personid to 0 and nodata to "0" and queries with personid 0. That is why personid
-            // and nodata are assigned only after both setText calls; moving them above would lose
-            // the chosen person.
+            // Setting the name and phone text fires both text watchers; as the text equals the
+            // chosen name and phone they leave personid and nodata alone and query nothing.
+            // personid and nodata are still assigned only after both setText calls.
             personid = extras.getInt("id");
             //赋值
             nodata="";
