@@ -341,7 +341,9 @@ public class DebiaoServer {
             return fail("0004", BAD_TEL);
         long now = System.currentTimeMillis();
         Sms s = smsCodes.get(tel);
-        if (s != null && now - s.sentAt < SMS_INTERVAL)
+        // Only an unused code holds the next one back: a doctor who just logged in with a code
+        // may ask for another at once (e.g. to change the phone).
+        if (s != null && !s.used && now - s.sentAt < SMS_INTERVAL)
             return fail("0006", "验证码发送过于频繁,请稍后再试");
         s = new Sms();
         // Never a leading zero: modifyTel sends the code as an int.
