@@ -412,7 +412,7 @@ public class UpLoadService extends Service {
                 case ERROR:
                     ActivityManager.getInstance().exit();
                     Toast.makeText(APP.appOS, "Token失效了", Toast.LENGTH_SHORT).show();
-                    APP.appOS.startActivity(new Intent(APP.appOS, DeBiao.class));
+                    APP.appOS.startActivity(new Intent(APP.appOS, DeBiao.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
 
             }
