@@ -166,9 +166,8 @@ public class UpTask
                 if (pic.getBiaoshi() != 0)
                 {
                     uppic();
-                    // Set once uppic returns, whatever the result, so it overwrites the "3" that a
-                    // token error writes.
-                    if (type==1)
+                    // Set once uppic returns, unless a token error wrote "3", which ends at login.
+                    if (type==1 && !UpLoadService.upresCode.equals("3"))
                         UpLoadService.upresCode = "1";
                 }
             }

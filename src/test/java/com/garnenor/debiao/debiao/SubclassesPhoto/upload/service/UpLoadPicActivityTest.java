@@ -470,4 +470,25 @@ public class UpLoadPicActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(0, rows().get(0).getRecordid());
     }
+
+    @Test
+    public void aTokenRefusedDuringTheBlocksEndsAtTheLoginScreen() throws Exception {
+        AppDriver.loginAsNewDoctor(AppDriver.freshTel());
+        String tel = AppDriver.freshTel();
+        // The visit and the upload id exist, so the refused token first shows on doUpload.
+        Pic pic = save(223, "冯二", tel, photo(100_000)).get(0);
+        SharedPrefsUtil.setParam(APP.appOS, "group", "[]");
+        pic.setRecordid(visit("冯二", tel));
+        pic.setBiaoshi(register(pic));
+        UserDatabase.getInstance().getPicDao().updatePic(pic);
+        HttpConfig.Token = "expired";
+        SharedPrefsUtil.setParam(APP.appOS, "token", "expired");
+
+        wifi();
+        startAll(open("main"));
+        waitFor("the login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
+        assertEquals(DeBiao.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Token失效了", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows().get(0).getHavesize());
+    }
 }
