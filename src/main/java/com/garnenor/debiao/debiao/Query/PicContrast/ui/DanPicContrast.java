@@ -134,7 +134,7 @@ public class DanPicContrast extends AppCompatActivity {
                                         public void onResponse(Call<Sharebean> call, Response<Sharebean> response) {
                                             if (response.isSuccessful()) {
                                                 Sharebean body = response.body();
-                                                if (body.getResCode().equals(HttpCode.ERROR_CHECK_TOKEN) || body.getResCode().equals(HttpCode.ERROR_CHECK_TOKEN)) {
+                                                if (body.getResCode().equals(HttpCode.ERROR_CHECK_TOKEN) || body.getResCode().equals(HttpCode.ERROR_GET_TOKEN)) {
                                                     TokenUtils.Shixian(DanPicContrast.this, body.getResCode());
                                                 }
                                             }
