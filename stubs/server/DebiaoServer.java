@@ -15,9 +15,9 @@
  * overflow, reset" before a 0015), "SHARE <photoId> <count>", "GET <path> <status>",
  * "ERROR <path> <exception>". The log is rewritten at each start and flushed after every line.
  *
- * Start from the project root (prints "DebiaoServer listening on 58443" when ready):
+ * Start from the project root, as seed.txt, server.p12 and files/ are read from stubs/server/
+ * (prints "DebiaoServer listening on 58443" when ready):
  *     java stubs/server/DebiaoServer.java [logfile]        (default /tmp/debiao-server.log)
- * -Ddebiao.dir=<folder> reads seed.txt, server.p12 and files/ from another folder than stubs/server.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -126,7 +126,6 @@ public class DebiaoServer {
         User doctor;
         MedicalRecord record;
         PhotoCategory category;
-        String fileName;
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         /** "length:sha256" of every block appended, to drop retransmitted blocks. */
         List<String> blocks = new ArrayList<>();
@@ -155,7 +154,7 @@ public class DebiaoServer {
 
     public static void main(String[] args) throws Exception {
         String logFile = args.length > 0 ? args[0] : "/tmp/debiao-server.log";
-        Path dir = Paths.get(System.getProperty("debiao.dir", "stubs/server")).toAbsolutePath().normalize();
+        Path dir = Paths.get("stubs/server").toAbsolutePath().normalize();
         new DebiaoServer(dir, new PrintWriter(Files.newBufferedWriter(Paths.get(logFile), UTF_8))).start();
     }
 
@@ -530,6 +529,7 @@ public class DebiaoServer {
         r.datetime = now;
         a.records.add(r);
         records.put(r.id, r);
+        // associatedId and patientId are for the tests, which seed visits through this call.
         return ok("成功", obj("medicalRecordsId", r.id, "associatedId", a.id, "patientId", a.patient.id));
     }
 
@@ -556,13 +556,15 @@ public class DebiaoServer {
         f.doctor = me;
         f.record = r;
         f.category = category;
-        f.fileName = p.get("fileName");
         f.fileSize = fileSize;
         files.put(f.id, f);
         return ok("成功", f.id);
     }
 
-    /** Appends one block; the request has no offset, so a block already appended is a retransmission. */
+    /**
+     * Appends one block; the request has no offset, so a block already appended is a retransmission.
+     * A file with two byte-identical blocks would not be appended twice (not a realistic case for photos).
+     */
     Reply doUpload(User me, Map<String, byte[]> parts) {
         byte[] idText = parts.get("id"), block = parts.get("myfile");
         int id = idText == null ? 0 : parseInt(new String(idText, UTF_8));
@@ -637,7 +639,7 @@ public class DebiaoServer {
         List<Object> out = new ArrayList<>();
         for (SeeCategory c : categories.values()) {
             boolean having = associations.values().stream().anyMatch(a -> a.sId == c.id && a.patient.doctor == me);
-            out.add(obj("id", c.id, "name", c.name, "image", c.image, "havingRecord", having));
+            out.add(obj("id", c.id, "image", c.image, "havingRecord", having));
         }
         return ok("成功", out);
     }
@@ -675,10 +677,10 @@ public class DebiaoServer {
             String letter = !pa.name.isEmpty() && pa.name.substring(0, 1).matches("[A-Za-z]")
                     ? pa.name.substring(0, 1).toUpperCase() : "#";
             groups.computeIfAbsent(letter, k -> new ArrayList<>())
-                    .add(obj("id", pa.id, "name", pa.name, "tel", pa.tel, "letter", letter, "index", letter));
+                    .add(obj("id", pa.id, "name", pa.name, "tel", pa.tel, "index", letter));
         }
         List<Object> out = new ArrayList<>();
-        groups.forEach((letter, items) -> out.add(obj("letter", letter, "index", letter, "list", items)));
+        groups.forEach((letter, items) -> out.add(obj("index", letter, "list", items)));
         return list(out);
     }
 
@@ -770,8 +772,8 @@ public class DebiaoServer {
 
     static String contentType(String name) {
         String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-        return Map.of("png", "image/png", "jpg", "image/jpeg", "jpeg", "image/jpeg", "gif", "image/gif",
-                "webp", "image/webp").getOrDefault(ext, "application/octet-stream");
+        return Map.of("png", "image/png", "jpg", "image/jpeg", "jpeg", "image/jpeg")
+                .getOrDefault(ext, "application/octet-stream");
     }
 
     // ---------------------------------------------------------------- parsing and JSON

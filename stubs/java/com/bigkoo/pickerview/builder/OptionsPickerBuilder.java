@@ -5,7 +5,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -13,17 +12,17 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class OptionsPickerBuilder {
     private final Context context;
     private final OnOptionsSelectListener listener;
-    private String titleText = "";
-    private int titleSize = 18;
-    private int titleColor = Color.BLACK;
-    private String cancelText = "取消";
-    private int cancelColor = Color.BLUE;
-    private String submitText = "确定";
-    private int submitColor = Color.BLUE;
-    private int contentTextSize = 18;
-    private int textColorCenter = Color.BLACK;
-    private float lineSpacingMultiplier = 1.6f;
-    private int dividerColor = Color.LTGRAY;
+    private String titleText;
+    private int titleSize;
+    private int titleColor;
+    private String cancelText;
+    private int cancelColor;
+    private String submitText;
+    private int submitColor;
+    private int contentTextSize;
+    private int textColorCenter;
+    private float lineSpacingMultiplier;
+    private int dividerColor;
     private int selectOption;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {

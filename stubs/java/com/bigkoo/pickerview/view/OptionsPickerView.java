@@ -55,7 +55,6 @@ public class OptionsPickerView {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.getTitleSize());
         titleView.setGravity(Gravity.CENTER);
         submitView = titleRowText(builder.getSubmitText(), builder.getSubmitColor());
-        submitView.setContentDescription(builder.getSubmitText());
 
         LinearLayout titleRow = new LinearLayout(context);
         titleRow.setOrientation(LinearLayout.HORIZONTAL);

@@ -13,9 +13,9 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 /**
- * 相机预览：把后置摄像头的画面显示在这个SurfaceView上，提供对焦、闪光灯和拍照。
- * The camera is opened in onStart (or on first use, when the permission arrives later) and
- * released in onStop.
+ * Shows the back camera's preview on this SurfaceView, with focus, flash and taking a photo. The
+ * camera opens in this view's onStart (or on first use, when the permission arrives later) and is
+ * released in its onStop, which SubclassesPhoto calls.
  */
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
     private Camera camera;
@@ -41,7 +41,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     private void init() {
         getHolder().addCallback(this);
-        getHolder().setKeepScreenOn(true);
     }
 
     /**

@@ -28,8 +28,7 @@ public class DownImageUtil {
     private static final ExecutorService QUEUE = Executors.newSingleThreadExecutor();
 
     /**
-     * The context is not needed: downloads do not go through Glide, whose result is delivered on
-     * the main thread.
+     * The context is unused; CameraMain and DanPicContrast pass one.
      */
     public DownImageUtil(Context context) {
     }

@@ -1,12 +1,11 @@
 package com.garnenor.debiao.Utils;
 
 /**
- * Limits of the device's GL renderer.
+ * A fixed texture-size limit for hardware-drawn bitmaps.
  */
 public class GetLimitValue {
     /**
-     * The largest texture side, in pixels, that the GPUs the app runs on all accept. A bitmap
-     * wider or taller than this cannot be drawn by a hardware-accelerated view.
+     * The largest bitmap side, in pixels, taken as drawable by a hardware-accelerated view.
      */
     private static final int MAX_TEXTURE_SIZE = 4096;
 

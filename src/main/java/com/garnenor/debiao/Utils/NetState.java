@@ -12,7 +12,7 @@ public class NetState {
 
     /**
      * "" when offline, "WIFI" on Wi-Fi, "2G", "3G", "4G" or "5G" on a mobile network of that
-     * generation, "MOBILE" on any other connection.
+     * generation, "移动网络" on any other connection.
      */
     public static String GetNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -24,7 +24,7 @@ public class NetState {
             return "WIFI";
         }
         if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
-            return "MOBILE";
+            return "移动网络";
         }
         switch (info.getSubtype()) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -51,7 +51,7 @@ public class NetState {
             case TelephonyManager.NETWORK_TYPE_NR:
                 return "5G";
             default:
-                return "MOBILE";
+                return "移动网络";
         }
     }
 }

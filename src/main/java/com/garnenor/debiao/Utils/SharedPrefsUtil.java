@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Keeps the app's settings in one preferences file. A value is stored, and read back, with the
- * type of the value or default passed in: String, Integer, Boolean, Float or Long.
+ * type of the value or default passed in: Integer or String.
  */
 public class SharedPrefsUtil {
     private static final String FILE_NAME = "debiao";
@@ -17,12 +17,6 @@ public class SharedPrefsUtil {
         SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
@@ -39,12 +33,6 @@ public class SharedPrefsUtil {
             return sp.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {
             return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
         }
         return null;
     }

@@ -23,9 +23,7 @@ public class ActivityManager {
     }
 
     public synchronized void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
-        }
+        activities.add(activity);
     }
 
     public synchronized void removeActivity(Activity activity) {

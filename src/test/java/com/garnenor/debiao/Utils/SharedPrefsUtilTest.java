@@ -18,14 +18,8 @@ public class SharedPrefsUtilTest extends AppTestBase {
 
         SharedPrefsUtil.setParam(context, "token", "a1b2");
         SharedPrefsUtil.setParam(context, "id", 42);
-        SharedPrefsUtil.setParam(context, "flag", true);
-        SharedPrefsUtil.setParam(context, "ratio", 1.5f);
-        SharedPrefsUtil.setParam(context, "time", 1234567890123L);
         assertEquals("a1b2", SharedPrefsUtil.getParam(context, "token", ""));
         assertEquals(42, SharedPrefsUtil.getParam(context, "id", 0));
-        assertEquals(true, SharedPrefsUtil.getParam(context, "flag", false));
-        assertEquals(1.5f, SharedPrefsUtil.getParam(context, "ratio", 0f));
-        assertEquals(1234567890123L, SharedPrefsUtil.getParam(context, "time", 0L));
         // The int is stored as an int, not as its text.
         assertEquals(42, context.getSharedPreferences("debiao", Context.MODE_PRIVATE).getInt("id", 0));
 

@@ -5,7 +5,6 @@ package com.garnenor.debiao.debiao.bean;
  */
 public class GetFileme {
     private String resCode;
-    private String resMsg;
     private int resBody;
 
     public String getResCode() {
@@ -14,14 +13,6 @@ public class GetFileme {
 
     public void setResCode(String resCode) {
         this.resCode = resCode;
-    }
-
-    public String getResMsg() {
-        return resMsg;
-    }
-
-    public void setResMsg(String resMsg) {
-        this.resMsg = resMsg;
     }
 
     public int getResBody() {

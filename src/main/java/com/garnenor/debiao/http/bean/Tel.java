@@ -6,7 +6,6 @@ package com.garnenor.debiao.http.bean;
 public class Tel {
     private String resCode;
     private String resMsg;
-    private Object resBody;
 
     public String getResCode() {
         return resCode;
@@ -22,13 +21,5 @@ public class Tel {
 
     public void setResMsg(String resMsg) {
         this.resMsg = resMsg;
-    }
-
-    public Object getResBody() {
-        return resBody;
-    }
-
-    public void setResBody(Object resBody) {
-        this.resBody = resBody;
     }
 }

@@ -5,7 +5,6 @@ package com.garnenor.debiao.http.bean;
  */
 public class User {
     private String resCode;
-    private String resMsg;
     private ResBodyBean resBody;
 
     public String getResCode() {
@@ -14,14 +13,6 @@ public class User {
 
     public void setResCode(String resCode) {
         this.resCode = resCode;
-    }
-
-    public String getResMsg() {
-        return resMsg;
-    }
-
-    public void setResMsg(String resMsg) {
-        this.resMsg = resMsg;
     }
 
     public ResBodyBean getResBody() {

@@ -6,7 +6,6 @@ package com.garnenor.debiao.debiao.PhoneCAPTCHA.bean;
 public class SendSms {
     private String resCode;
     private String resMsg;
-    private Object resBody;
 
     public String getResCode() {
         return resCode;
@@ -22,13 +21,5 @@ public class SendSms {
 
     public void setResMsg(String resMsg) {
         this.resMsg = resMsg;
-    }
-
-    public Object getResBody() {
-        return resBody;
-    }
-
-    public void setResBody(Object resBody) {
-        this.resBody = resBody;
     }
 }

@@ -46,45 +46,6 @@ public class SeePicBean {
         }
 
         public static class PhotosBean {
-            private String minFilePath;
-            private PhotoCategoryBean photoCategory;
-
-            public String getMinFilePath() {
-                return minFilePath;
-            }
-
-            public void setMinFilePath(String minFilePath) {
-                this.minFilePath = minFilePath;
-            }
-
-            public PhotoCategoryBean getPhotoCategory() {
-                return photoCategory;
-            }
-
-            public void setPhotoCategory(PhotoCategoryBean photoCategory) {
-                this.photoCategory = photoCategory;
-            }
-
-            public static class PhotoCategoryBean {
-                private int id;
-                private String name;
-
-                public int getId() {
-                    return id;
-                }
-
-                public void setId(int id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-            }
         }
     }
 }

@@ -37,17 +37,7 @@ public class PersonBean {
     }
 
     public static class ResBodyBean {
-        /** the group's letter */
-        private String index;
         private List<ListBean> list;
-
-        public String getIndex() {
-            return index;
-        }
-
-        public void setIndex(String index) {
-            this.index = index;
-        }
 
         public List<ListBean> getList() {
             return list;
@@ -87,22 +77,9 @@ public class PersonBean {
                 this.tel = tel;
             }
 
-            /**
-             * The server's index when it sends one; otherwise the upper-cased first letter of the
-             * name, or "#" when the name does not start with an ASCII letter.
-             */
             @Override
             public String getIndex() {
-                if (index != null && index.length() > 0) {
-                    return index;
-                }
-                if (name != null && name.length() > 0) {
-                    char c = name.charAt(0);
-                    if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) {
-                        return String.valueOf(Character.toUpperCase(c));
-                    }
-                }
-                return "#";
+                return index;
             }
 
             public void setIndex(String index) {

@@ -21,12 +21,10 @@ import java.util.ArrayList;
  */
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactHolder>
         implements StickyRecyclerHeadersAdapter<ContactsAdapter.HeaderHolder>, IndexAdapter {
-    Context context;
     ArrayList<PersonBean.ResBodyBean.ListBean> arrayList;
     private PersonSelect.OnItemClickListener onItemClickListener;
 
     public ContactsAdapter(Context context, ArrayList<PersonBean.ResBodyBean.ListBean> arrayList) {
-        this.context = context;
         this.arrayList = arrayList;
     }
 

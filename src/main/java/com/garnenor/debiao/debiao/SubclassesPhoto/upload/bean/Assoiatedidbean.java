@@ -98,16 +98,7 @@ public class Assoiatedidbean {
             }
 
             public static class PhotoCategoryBean {
-                private int id;
                 private String name;
-
-                public int getId() {
-                    return id;
-                }
-
-                public void setId(int id) {
-                    this.id = id;
-                }
 
                 public String getName() {
                     return name;

@@ -134,7 +134,7 @@ public class SaveInfoTest extends AppTestBase {
         }
         shadowOf(list).performItemClick(index);
         ArrayList<View> submit = new ArrayList<>();
-        root.findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        root.findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
         submit.get(0).performClick();
         idle(100);
         return options;

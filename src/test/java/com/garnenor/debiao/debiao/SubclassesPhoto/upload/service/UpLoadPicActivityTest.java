@@ -244,11 +244,8 @@ public class UpLoadPicActivityTest extends AppTestBase {
         assertEquals("当前网络是2G,是否上传", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor("the uploads to finish", () -> rows().isEmpty(), 30000);
+        waitFor("the uploads to finish", () -> rows().isEmpty() && !big.exists() && !small.exists() && !third.exists(), 30000);
         waitFor("the list to empty", () -> activity.adapter.getItemCount() == 0);
-        assertFalse(big.exists());
-        assertFalse(small.exists());
-        assertFalse(third.exists());
         assertEquals("[]", SharedPrefsUtil.getParam(APP.appOS, "group", ""));
         List<byte[]> onServer = served("赵六", tel);
         assertEquals(3, onServer.size());
@@ -283,7 +280,8 @@ public class UpLoadPicActivityTest extends AppTestBase {
         assertEquals("请检查网络", item(activity, 0).zhuangtai.getText().toString());
         assertEquals(41, item(activity, 0).progress.getSecondaryProgress());
         startAll(activity);
-        waitFor("the upload to finish", () -> rows().isEmpty(), 30000);
+        // The task deletes the row, then the file.
+        waitFor("the upload to finish", () -> rows().isEmpty() && !photo.exists(), 30000);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList(MIB, 2 * MIB, 2_500_000), confirmed(pic.getBiaoshi()));
         assertFalse(photo.exists());
