@@ -12,10 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +33,6 @@ import com.garnenor.debiao.debiao.Query.Query_Seeing_Doctor.ui.Query_Seeing_Doct
 import com.garnenor.debiao.debiao.Query.Query_Seeing_Doctor_Info.ui.Query_Seeing_Doctor_Info;
 import com.garnenor.debiao.debiao.ShouYe;
 import com.garnenor.debiao.http.HttpConfig;
-import com.garnenor.debiao.http.RetrofitManager;
 import com.garnenor.debiao.view.DeBiaoRecycleView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -51,7 +48,6 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,12 +60,6 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Querying patients and visits, comparing and sharing photos, from the home screen's "查询", with
@@ -164,7 +154,7 @@ public class QueryTest extends AppTestBase {
 
         // Pulling down repeats the same search and shows a patient added since.
         visit(0, 0, "李四", AppDriver.freshTel(), 1, 11);
-        pullDown(refresh);
+        AppDriver.pullToRefresh(refresh);
         waitFor("the new patient", () -> count(rows) == 1);
         assertEquals("李四", text(row(rows, 0), R.id.name));
         assertEquals(View.VISIBLE, rows.getVisibility());
@@ -376,28 +366,6 @@ public class QueryTest extends AppTestBase {
      * The user's pull down on the list. Robolectric runs the spinner's animation but not the end
      * call the view system makes on its last frame, which starts the refresh; that is done here.
      */
-    private static void pullDown(DeBiaoRecycleView view) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-        for (int y = 40; y <= 420; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, x, 420, 0));
-        assertTrue(view.isRefreshing());
-        View spinner = null;
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (view.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) {
-                spinner = view.getChildAt(i);
-            }
-        }
-        View circle = spinner;
-        waitFor("the spinner in place", () -> circle.getAnimation() == null);
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(circle);
-    }
-
     // ---------------------------------------------------------------- reading the screens
 
     private static RecyclerView list(Activity activity, int id) {
@@ -484,25 +452,14 @@ public class QueryTest extends AppTestBase {
      */
     private int[] visit(int associatedId, int pId, String name, String tel, int state, int... photoCategories)
             throws Exception {
-        JSONObject record = AppDriver.post("file/addMedicalRecordsAndPatients", "associatedId", "" + associatedId,
-                "name", name, "pId", "" + pId, "sId", "1", "state", "" + state, "tel", tel).getJSONObject("resBody");
+        JSONObject record = AppDriver.visitOnServer(associatedId, pId, name, tel, 1, state);
         int[] out = new int[2 + photoCategories.length];
         out[0] = record.getInt("associatedId");
         out[1] = record.getInt("patientId");
         for (int i = 0; i < photoCategories.length; i++) {
             int pc = photoCategories[i];
             byte[] jpeg = jpeg(new Color(pc * 10, 250 - state * 60, 120));
-            int fileId = AppDriver.post("file/getFileMes", "fileName", "p" + pc + ".jpeg", "fileSize", "" + jpeg.length,
-                    "mId", "" + record.getInt("medicalRecordsId"), "pId", "" + pc, "type", "1").getInt("resBody");
-            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("id", "" + fileId)
-                    .addFormDataPart("myfile", "p" + pc + ".jpeg", RequestBody.create(
-                            MediaType.parse("multipart/form-data;boundary=----------" + System.currentTimeMillis()), jpeg))
-                    .build();
-            Request request = new Request.Builder().url(AppDriver.API + "file/doUpload").post(body).build();
-            try (Response response = RetrofitManager.getMclient().newCall(request).execute()) {
-                assertEquals("0011", new JSONObject(response.body().string()).getString("resCode"));
-            }
+            int fileId = AppDriver.uploadPhoto(record.getInt("medicalRecordsId"), pc, jpeg);
             uploaded.put(fileId, jpeg);
             out[2 + i] = fileId;
         }

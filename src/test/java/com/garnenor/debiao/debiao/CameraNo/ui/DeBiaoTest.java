@@ -10,9 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModelProviders;
-import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
@@ -56,27 +53,6 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
 /** The login screen: the category grid and its states, pull to refresh, retry, WeChat login. */
 public class DeBiaoTest extends AppTestBase {
-    /**
-     * A user's pull on the list: down, a long drag downwards, up. Robolectric plays the spinner's
-     * animation but skips the view's onAnimationEnd that a drawn frame calls, where the layout tells
-     * its refresh listener; that call is made here once the animation is over.
-     */
-    private static void pull(DeBiaoRecycleView view) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int dy = 20; dy <= 600; dy += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, MotionEvent.ACTION_MOVE, x, 10 + dy, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 620, MotionEvent.ACTION_UP, x, 610, 0));
-        View spinner = view.getChildAt(1);
-        assertTrue(view.isRefreshing());
-        waitFor("spinner", () -> spinner.getAnimation() == null);
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        animationEnd.invoke(spinner);
-    }
-
     /**
      * Makes the app's own toLogin Retrofit answer through `answer` instead of the network (null:
      * back to the server). The shared server always has categories, so an empty list, an error
@@ -134,7 +110,7 @@ public class DeBiaoTest extends AppTestBase {
         int[] states = new int[1];
         categories(screen).observeForever(lcee -> states[0]++);
         states[0] = 0;
-        pull(recy);
+        AppDriver.pullToRefresh(recy);
         waitFor("refreshed categories", () -> states[0] > 0 && !recy.isRefreshing()
                 && categories(screen).getValue().status == LoadingStatus.Content);
         assertEquals(count, grid.getOriginAdapter().getItemCount());
@@ -152,7 +128,7 @@ public class DeBiaoTest extends AppTestBase {
         View errorView = (View) error.getParent();
 
         transport(reply("{\"resCode\":\"0000\",\"resMsg\":\"成功\",\"resBody\":[]}"));
-        pull(recy);
+        AppDriver.pullToRefresh(recy);
         waitFor("empty", () -> emptyView.getVisibility() == View.VISIBLE);
         assertEquals(LoadingStatus.Empty, categories(screen).getValue().status);
         assertEquals(0, grid.getOriginAdapter().getItemCount());

@@ -30,7 +30,6 @@ import com.garnenor.debiao.debiao.SubclassesPhoto.upload.service.UpLoadPicActivi
 import com.garnenor.debiao.debiao.bean.LoadingStatus;
 import com.garnenor.debiao.debiao.db.UserDatabase;
 import com.garnenor.debiao.debiao.db.table.Pic;
-import com.garnenor.debiao.http.RetrofitManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,12 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /** Job 7: saving the visit (who, which state, earlier first visit), and job 9: its earlier photos. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SubclassesPhotoTest.JpegCamera.class)
@@ -62,19 +55,8 @@ public class SaveInfoTest extends AppTestBase {
      * app's upload; returns the server's reply (patientId, associatedId).
      */
     private static JSONObject seedFirstVisit(String name, String tel) throws Exception {
-        JSONObject record = AppDriver.post("file/addMedicalRecordsAndPatients", "associatedId", "0", "name", name,
-                "pId", "0", "sId", "2", "state", "1", "tel", tel).getJSONObject("resBody");
-        byte[] photo = SubclassesPhotoTest.jpeg(80, 60, Color.GREEN);
-        int fileId = AppDriver.post("file/getFileMes", "fileName", "p.jpeg", "fileSize", String.valueOf(photo.length),
-                "mId", String.valueOf(record.getInt("medicalRecordsId")), "pId", "21", "type", "1").getInt("resBody");
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("id", String.valueOf(fileId))
-                .addFormDataPart("myfile", "p.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), photo))
-                .build();
-        Request request = new Request.Builder().url(AppDriver.API + "file/doUpload").post(body).build();
-        try (Response response = RetrofitManager.getMclient().newCall(request).execute()) {
-            assertEquals("0011", new JSONObject(response.body().string()).getString("resCode"));
-        }
+        JSONObject record = AppDriver.visitOnServer(0, 0, name, tel, 2, 1);
+        AppDriver.uploadPhoto(record.getInt("medicalRecordsId"), 21, SubclassesPhotoTest.jpeg(80, 60, Color.GREEN));
         return record;
     }
 

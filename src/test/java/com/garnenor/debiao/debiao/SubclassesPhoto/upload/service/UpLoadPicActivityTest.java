@@ -133,8 +133,7 @@ public class UpLoadPicActivityTest extends AppTestBase {
 
     /** The visit an earlier round created on the server for this patient; returns its record id. */
     private static int visit(String name, String tel) throws Exception {
-        return AppDriver.post("file/addMedicalRecordsAndPatients", "associatedId", "0", "name", name, "pId", "0",
-                "sId", "1", "state", "1", "tel", tel).getJSONObject("resBody").getInt("medicalRecordsId");
+        return AppDriver.visitOnServer(0, 0, name, tel, 1, 1).getInt("medicalRecordsId");
     }
 
     /** The upload id an earlier round got for the row from getFileMes. */
