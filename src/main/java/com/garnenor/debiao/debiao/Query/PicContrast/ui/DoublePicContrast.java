@@ -79,7 +79,7 @@ public class DoublePicContrast extends AppCompatActivity {
                 case Pross:
                     // arg1 carries the percentage of images saved so far, computed where the
                     // message is sent.
-                    logDialog.incrementProgressBy(msg.arg1);
+                    logDialog.setProgress(msg.arg1);
                     break;
                 case END:
                     logDialog.cancel();
