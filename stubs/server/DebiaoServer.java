@@ -5,9 +5,11 @@
  * It does the real work in memory, nothing survives a restart: doctors (created by phone login, or
  * by WeChat openId and then bound to a phone), tokens, SMS codes (random, 60 s apart per number,
  * valid 5 minutes, used once), patients, associations (treatment courses), medical records, files
- * registered by getFileMes and assembled from the 1 MiB blocks of doUpload, and share counts.
+ * registered by getFileMes and assembled from the 1 MiB blocks of doUpload, each record's combined
+ * (合版) photo drawn from its photos with ImageIO, and share counts.
  * Visit and photo categories come from stubs/server/seed.txt; GET /files/<path> and /app/<path> serve
- * stubs/server/files/ and the uploaded photos (photos/<id>.jpeg, photos/<id>_min.jpeg) on any host.
+ * stubs/server/files/ and the uploaded and combined photos (photos/<id>.jpeg, photos/<id>_min.jpeg)
+ * on any host.
  * TLS key and certificate: stubs/server/server.p12 (PKCS12, password 123456).
  *
  * There is no SMS gateway: every code sent is logged as "SMS <tel> <code>". Other log lines:
@@ -24,6 +26,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +54,9 @@ import java.util.TreeMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -133,6 +141,8 @@ public class DebiaoServer {
         byte[] bytes;
         /** Completion order: the newest photo of a record and photo category wins. */
         int doneSeq;
+        /** For a combined photo (no record, no category): the ids of the photos drawn into it. */
+        String sources;
     }
 
     final Path dir, filesDir;
@@ -148,6 +158,8 @@ public class DebiaoServer {
     final Map<Integer, Association> associations = new LinkedHashMap<>();
     final Map<Integer, MedicalRecord> records = new HashMap<>();
     final Map<Integer, StoredFile> files = new LinkedHashMap<>();
+    /** Each record's latest combined photo; an older one stays in files, as it may have been shared. */
+    final Map<MedicalRecord, StoredFile> combined = new HashMap<>();
     /** One counter for every kind of id, so an id sent in the wrong field never finds anything. */
     int nextId = 100;
     int completed;
@@ -270,7 +282,8 @@ public class DebiaoServer {
     }
 
     /** Every API call runs under the server's lock, which also serialises the blocks of one upload. */
-    synchronized Reply call(String call, String token, Map<String, String> p, Map<String, byte[]> parts) {
+    synchronized Reply call(String call, String token, Map<String, String> p, Map<String, byte[]> parts)
+            throws IOException {
         switch (call) {
             case "toLogin/login": return login(p);
             case "toLogin/sendSmsCode": return sendSms(p.get("tel"));
@@ -529,8 +542,7 @@ public class DebiaoServer {
         r.datetime = now;
         a.records.add(r);
         records.put(r.id, r);
-        // associatedId and patientId are for the tests, which seed visits through this call.
-        return ok("成功", obj("medicalRecordsId", r.id, "associatedId", a.id, "patientId", a.patient.id));
+        return ok("成功", obj("medicalRecordsId", r.id));
     }
 
     /** The doctor's patient with exactly this name and phone; anonymous patients never match. */
@@ -625,8 +637,48 @@ public class DebiaoServer {
         List<Object> out = new ArrayList<>();
         for (StoredFile f : photos)
             out.add(obj("id", f.id, "filename", "photos/" + f.id + ".jpeg", "minFilePath", "photos/" + f.id + "_min.jpeg",
-                    "photoCategory", obj("id", f.category.id, "name", f.category.name)));
+                    "photoCategory", f.category == null ? null : obj("id", f.category.id, "name", f.category.name)));
         return out;
+    }
+
+    /**
+     * The record's photos side by side in the order given, each scaled to the tallest one's height,
+     * as one stored JPEG of the doctor's; made again only when the record's photos change. Null
+     * when none of them is an image.
+     */
+    StoredFile combinedPhoto(MedicalRecord r, List<StoredFile> photos) throws IOException {
+        String sources = photos.stream().map(f -> String.valueOf(f.id)).collect(Collectors.joining(","));
+        StoredFile c = combined.get(r);
+        if (c != null && c.sources.equals(sources))
+            return c;
+        List<BufferedImage> images = new ArrayList<>();
+        for (StoredFile f : photos) {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(f.bytes));
+            if (image != null)
+                images.add(image);
+        }
+        if (images.isEmpty())
+            return null;
+        int height = images.stream().mapToInt(BufferedImage::getHeight).max().getAsInt();
+        int[] widths = images.stream().mapToInt(i -> Math.max(1, i.getWidth() * height / i.getHeight())).toArray();
+        BufferedImage out = new BufferedImage(Arrays.stream(widths).sum(), height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = out.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        for (int i = 0, x = 0; i < images.size(); x += widths[i++])
+            g.drawImage(images.get(i), x, 0, widths[i], height, null);
+        g.dispose();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(out, "jpeg", jpeg);
+        c = new StoredFile();
+        c.id = nextId++;
+        c.doctor = r.association.patient.doctor;
+        c.bytes = jpeg.toByteArray();
+        c.fileSize = c.bytes.length;
+        c.data = null;
+        c.sources = sources;
+        files.put(c.id, c);
+        combined.put(r, c);
+        return c;
     }
 
     static long lastVisit(Association a) {
@@ -696,7 +748,7 @@ public class DebiaoServer {
                 if (a.patient == pa && a.sId == num(p, "sId"))
                     courses.add(0, a);
             for (Association a : courses)
-                out.add(obj("id", a.id, "datetime", a.datetime, "state", 1,
+                out.add(obj("id", a.id, "datetime", a.datetime, "state", a.records.get(0).state,
                         "photos", photosJson(photosOf(a.records.get(0)))));
         }
         return list(out);
@@ -711,10 +763,10 @@ public class DebiaoServer {
     }
 
     /**
-     * The course's records with photos, oldest first. Type 2 (合版) gives each record its first photo
-     * as its only one.
+     * The course's records with photos, oldest first. Type 2 (合版) gives each record its combined
+     * photo as its only one.
      */
-    Reply getRecordDetails(User me, Map<String, String> p) {
+    Reply getRecordDetails(User me, Map<String, String> p) throws IOException {
         Association a = associations.get(num(p, "associatedId"));
         List<Object> out = new ArrayList<>();
         if (a != null && a.patient.doctor == me) {
@@ -722,8 +774,12 @@ public class DebiaoServer {
                 List<StoredFile> photos = photosOf(r);
                 if (photos.isEmpty())
                     continue;
-                if (num(p, "type") == 2)
-                    photos = photos.subList(0, 1);
+                if (num(p, "type") == 2) {
+                    StoredFile c = combinedPhoto(r, photos);
+                    if (c == null)
+                        continue;
+                    photos = List.of(c);
+                }
                 out.add(obj("id", r.id, "state", r.state, "datetime", r.datetime, "photos", photosJson(photos)));
             }
         }

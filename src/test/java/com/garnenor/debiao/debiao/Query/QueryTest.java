@@ -33,6 +33,7 @@ import com.garnenor.debiao.debiao.Query.Query_Seeing_Doctor.ui.Query_Seeing_Doct
 import com.garnenor.debiao.debiao.Query.Query_Seeing_Doctor_Info.ui.Query_Seeing_Doctor_Info;
 import com.garnenor.debiao.debiao.ShouYe;
 import com.garnenor.debiao.http.HttpConfig;
+import com.garnenor.debiao.http.RetrofitManager;
 import com.garnenor.debiao.view.DeBiaoRecycleView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -60,6 +62,9 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Querying patients and visits, comparing and sharing photos, from the home screen's "查询", with
@@ -193,7 +198,8 @@ public class QueryTest extends AppTestBase {
         assertDownloaded(before, first[2], later[4]);
         assertShared(first[2], later[4]);
 
-        // 合版对比: one row per visit; pick both visits and share their combined photos.
+        // 合版对比: one row per visit, showing one picture that holds the visit's three photos;
+        // pick both visits and share those pictures.
         contrast.findViewById(R.id.ll_double).performClick();
         DoublePicContrast dbl = follow(contrast, DoublePicContrast.class);
         RecyclerView records = dbl.findViewById(R.id.left);
@@ -201,6 +207,10 @@ public class QueryTest extends AppTestBase {
         waitFor("the visits", () -> records.getAdapter().getItemCount() == 2);
         idle(300);
         assertEquals(2, photos.getChildCount());
+        int[] combined = combinedPhotos(first[0]);
+        waitFor("the combined thumbnails", () -> serverLog().containsAll(thumbnails(new int[] {0, 0, combined[0], combined[1]})));
+        assertCombined(uploaded.get(combined[0]), 1);
+        assertCombined(uploaded.get(combined[1]), 2);
         assertEquals("首次就诊", text(row(records, 0), R.id.name));
         assertEquals("诊疗中", text(row(records, 1), R.id.name));
         dbl.findViewById(R.id.ll_right).performClick();
@@ -209,9 +219,8 @@ public class QueryTest extends AppTestBase {
         row(records, 1).performClick();
         before = files();
         assertWeChat(share(dbl));
-        assertDownloaded(before, first[2], later[2]);
-        waitFor("the combined photos counted", () -> serverLog().contains("SHARE " + first[2] + " 2")
-                && serverLog().contains("SHARE " + later[2] + " 1"));
+        assertDownloaded(before, combined);
+        assertShared(combined);
     }
 
     @Test
@@ -362,10 +371,6 @@ public class QueryTest extends AppTestBase {
         });
     }
 
-    /**
-     * The user's pull down on the list. Robolectric runs the spinner's animation but not the end
-     * call the view system makes on its last frame, which starts the refresh; that is done here.
-     */
     // ---------------------------------------------------------------- reading the screens
 
     private static RecyclerView list(Activity activity, int id) {
@@ -454,16 +459,54 @@ public class QueryTest extends AppTestBase {
             throws Exception {
         JSONObject record = AppDriver.visitOnServer(associatedId, pId, name, tel, 1, state);
         int[] out = new int[2 + photoCategories.length];
-        out[0] = record.getInt("associatedId");
-        out[1] = record.getInt("patientId");
+        out[0] = record.optInt("associatedId");
+        out[1] = record.optInt("patientId");
         for (int i = 0; i < photoCategories.length; i++) {
             int pc = photoCategories[i];
-            byte[] jpeg = jpeg(new Color(pc * 10, 250 - state * 60, 120));
+            byte[] jpeg = jpeg(color(pc, state));
             int fileId = AppDriver.uploadPhoto(record.getInt("medicalRecordsId"), pc, jpeg);
             uploaded.put(fileId, jpeg);
             out[2 + i] = fileId;
         }
         return out;
+    }
+
+    /** Photos differ in red by photo category and in green by visit state. */
+    private static Color color(int photoCategory, int state) {
+        return new Color(photoCategory % 10 * 80, 250 - state * 60, 120);
+    }
+
+    /**
+     * The combined photo of each of the course's visits, oldest first, as 合版对比 asks for them
+     * (getRecordDetails type 2); their bytes, fetched from the image host, go into uploaded.
+     */
+    private int[] combinedPhotos(int associatedId) throws Exception {
+        JSONArray records = AppDriver.post("toQuery/getRecordDetails", "associatedId", "" + associatedId, "type", "2")
+                .getJSONArray("resBody");
+        int[] ids = new int[records.length()];
+        for (int i = 0; i < ids.length; i++) {
+            JSONArray photos = records.getJSONObject(i).getJSONArray("photos");
+            assertEquals(1, photos.length());
+            ids[i] = photos.getJSONObject(0).getInt("id");
+            Request request = new Request.Builder()
+                    .url("https://pictures.example:58443/files/" + photos.getJSONObject(0).getString("filename")).build();
+            try (Response response = RetrofitManager.getMclient().newCall(request).execute()) {
+                uploaded.put(ids[i], response.body().bytes());
+            }
+        }
+        return ids;
+    }
+
+    /** A visit's photos of categories 11, 12 and 13 side by side in one picture, each in its colour. */
+    private static void assertCombined(byte[] jpeg, int state) throws Exception {
+        BufferedImage picture = ImageIO.read(new ByteArrayInputStream(jpeg));
+        assertEquals(3 * 64, picture.getWidth());
+        assertEquals(48, picture.getHeight());
+        for (int i = 0; i < 3; i++) {
+            Color want = color(11 + i, state);
+            Color got = new Color(picture.getRGB(i * 64 + 32, 24));
+            assertTrue(want + " " + got, Math.abs(want.getRed() - got.getRed()) + Math.abs(want.getGreen() - got.getGreen()) < 24);
+        }
     }
 
     private static byte[] jpeg(Color color) throws Exception {
