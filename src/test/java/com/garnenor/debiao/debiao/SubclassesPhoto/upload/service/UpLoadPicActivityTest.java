@@ -136,10 +136,15 @@ public class UpLoadPicActivityTest extends AppTestBase {
         return AppDriver.visitOnServer(0, 0, name, tel, 1, 1).getInt("medicalRecordsId");
     }
 
-    /** The upload id an earlier round got for the row from getFileMes. */
-    private static int register(Pic pic) throws Exception {
-        return AppDriver.post("file/getFileMes", "fileName", pic.getName() + ".jpeg", "fileSize", "" + pic.getSize(),
-                "mId", "" + pic.getRecordid(), "pId", "" + pic.getPid(), "type", "1").getInt("resBody");
+    /**
+     * What an earlier round left for the row: its visit on the server (so "group" is "[]") and the
+     * upload id from getFileMes.
+     */
+    private static void register(Pic pic, String name, String tel) throws Exception {
+        SharedPrefsUtil.setParam(APP.appOS, "group", "[]");
+        pic.setRecordid(visit(name, tel));
+        pic.setBiaoshi(AppDriver.post("file/getFileMes", "fileName", pic.getName() + ".jpeg", "fileSize", "" + pic.getSize(),
+                "mId", "" + pic.getRecordid(), "pId", "" + pic.getPid(), "type", "1").getInt("resBody"));
     }
 
     /** The lengths the server confirmed for upload id, in order, from its log. */
@@ -262,9 +267,7 @@ public class UpLoadPicActivityTest extends AppTestBase {
         // An earlier round created the visit (so "group" is "[]"), got an upload id and sent the
         // first block, then the network failed.
         Pic pic = save(77, "钱七", tel, photo).get(0);
-        SharedPrefsUtil.setParam(APP.appOS, "group", "[]");
-        pic.setRecordid(visit("钱七", tel));
-        pic.setBiaoshi(register(pic));
+        register(pic, "钱七", tel);
         RequestBody block = RequestBody.create(MediaType.parse("application/octet-stream"), Arrays.copyOf(bytes, MIB));
         Request first = new Request.Builder().url(AppDriver.API + "file/doUpload").post(new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("id", "" + pic.getBiaoshi())
@@ -418,9 +421,7 @@ public class UpLoadPicActivityTest extends AppTestBase {
         AppDriver.loginAsNewDoctor(AppDriver.freshTel());
         String tel = AppDriver.freshTel();
         Pic pic = save(111, "吴十", tel, photo(400_000)).get(0);
-        SharedPrefsUtil.setParam(APP.appOS, "group", "[]");
-        pic.setRecordid(visit("吴十", tel));
-        pic.setBiaoshi(register(pic));
+        register(pic, "吴十", tel);
         UserDatabase.getInstance().getPicDao().updatePic(pic);
 
         network(null);
@@ -474,9 +475,7 @@ public class UpLoadPicActivityTest extends AppTestBase {
         String tel = AppDriver.freshTel();
         // The visit and the upload id exist, so the refused token first shows on doUpload.
         Pic pic = save(223, "冯二", tel, photo(100_000)).get(0);
-        SharedPrefsUtil.setParam(APP.appOS, "group", "[]");
-        pic.setRecordid(visit("冯二", tel));
-        pic.setBiaoshi(register(pic));
+        register(pic, "冯二", tel);
         UserDatabase.getInstance().getPicDao().updatePic(pic);
         HttpConfig.Token = "expired";
         SharedPrefsUtil.setParam(APP.appOS, "token", "expired");
