@@ -13,7 +13,7 @@ public class CEshi extends BasicActivity {
         ActivityPhoneCaptchBinding activityPhoneCaptchBinding;
     @Override
     protected View getlayoutId(FrameLayout framelayout) {
-        activityPhoneCaptchBinding = ActivityPhoneCaptchBinding.bind(framelayout.getRootView());
+        activityPhoneCaptchBinding = ActivityPhoneCaptchBinding.inflate(getLayoutInflater(), framelayout, false);
         View view = activityPhoneCaptchBinding.getRoot();
         return view;
     }

@@ -159,7 +159,6 @@ public class ActivityPhoneCaptchBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPhoneCaptchBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // CEshi binds a view it looked up itself, so the tag is checked here as well.
         if ("layout/activity_phone_captch_0".equals(view.getTag())) {
             return new ActivityPhoneCaptchBinding(bindingComponent, view);
         }

@@ -77,5 +77,10 @@ public class ShouYe extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the delay drops the pending switch.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -65,7 +66,7 @@ public class RetrofitManager implements ManagerApi {
         if (mClient == null) {
             mClient = new OkHttpClient.Builder()
                     .sslSocketFactory(getSSLCertifcation())//配置SSL证书
-                    .hostnameVerifier(new UnSafeHostnameVerifier())//忽略host验证
+                    .hostnameVerifier(new UnSafeHostnameVerifier())//校验host
                     .connectTimeout(30, TimeUnit.SECONDS)    //设置连接超时时间
                     .writeTimeout(30, TimeUnit.SECONDS)     //设置写入超时时间
                     .readTimeout(1, TimeUnit.MINUTES)          //设置读取超时时间
@@ -139,7 +140,7 @@ public class RetrofitManager implements ManagerApi {
             try {
                 OkHttpClient client = new OkHttpClient.Builder()
                         .sslSocketFactory(getSSLCertifcation())//配置SSL证书
-                        .hostnameVerifier(new UnSafeHostnameVerifier())//忽略host验证
+                        .hostnameVerifier(new UnSafeHostnameVerifier())//校验host
                         .connectTimeout(10, TimeUnit.SECONDS)    //设置连接超时时间
                         .writeTimeout(10, TimeUnit.SECONDS)     //设置写入超时时间
                         .readTimeout(1, TimeUnit.MINUTES)          //设置读取超时时间
@@ -172,7 +173,7 @@ public class RetrofitManager implements ManagerApi {
     }
 
     /**
-     * 忽略主机名验证
+     * 主机名验证：按系统默认规则核对证书里的主机名
      */
 
     static class UnSafeHostnameVerifier implements HostnameVerifier {
@@ -182,7 +183,7 @@ public class RetrofitManager implements ManagerApi {
 
             Log.e("ssl",hostname);
             Log.e("ssl",session.toString());
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
 
     }

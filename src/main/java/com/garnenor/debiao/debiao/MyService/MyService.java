@@ -30,6 +30,8 @@ public class MyService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Both actions read a Pic from the "fileInfo" extra. The start branch only logs it.
+        // A sticky restart after the process died delivers no intent.
+        if (intent == null) return super.onStartCommand(intent, flags, startId);
         if (ACTION_START.equals(intent.getAction())){
             Pic fileInfo= (Pic) intent.getSerializableExtra("fileInfo");
             Log.e("test",fileInfo.toString());

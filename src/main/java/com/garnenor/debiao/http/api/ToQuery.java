@@ -76,6 +76,7 @@ public interface ToQuery {
                                          @Field("sId") int sId);
 
     //下载相册
+    @FormUrlEncoded
     @POST("getPhotoCategory")
     Call<ResponseBody> getPhotoCategory(@Header("Content-Range") String range,
                                         @Field("sId") String sId);

@@ -5,6 +5,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
@@ -14,6 +15,7 @@ import retrofit2.http.Part;
 
 public interface UppAndDownApk {
     //上传apk
+    @Multipart
     @POST("uploadApk")
     Call<ResponseBody> uploadApk(@Header("Content-Range") String range,
                                  @Part MultipartBody.Part file);

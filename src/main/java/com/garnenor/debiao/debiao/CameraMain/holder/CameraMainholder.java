@@ -3,12 +3,13 @@ package com.garnenor.debiao.debiao.CameraMain.holder;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.garnenor.debiao.R;
 import com.garnenor.debiao.Utils.SharedPrefsUtil;
 import com.garnenor.debiao.databinding.GildItemBinding;
@@ -27,15 +28,16 @@ public class CameraMainholder extends RecyclerView.ViewHolder {
         binding=GildItemBinding.bind(itemView);
      }
     public void binddata(final GetAllSeeGategories.ResBodyBean resBodyBean){
-        // The image goes into a SimpleTarget instead of straight into the view, so onLoadFailed
-        // can be handled here. The full URL is also the lookup key in the "map" preference, so it
+        // The image goes into a ViewTarget of its own instead of straight into the view, so
+        // onLoadFailed can be handled here. Being tied to the view, a rebind cancels the request
+        // of the item shown before. The full URL is also the lookup key in the "map" preference, so it
         // must be built exactly as CameraMain builds it.
         Glide.with(binding.getRoot().getContext())
                 .load("https://images.example:58443/files/"+resBodyBean.getImage())
                 .placeholder(R.drawable.defaultpic)
                 .dontAnimate()
                 .dontAnimate()
-                .into(new SimpleTarget<GlideDrawable>() {
+                .into(new ViewTarget<ImageView, GlideDrawable>(binding.image) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.image.setImageDrawable(resource);

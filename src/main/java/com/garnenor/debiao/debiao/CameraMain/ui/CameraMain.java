@@ -56,6 +56,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class CameraMain extends AppCompatActivity {
     private ArrayList<GetAllSeeGategories.ResBodyBean> arrayList;
     private String netInfo;
     DownImageUtil downImageUtil;
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Intent intent;
     ServiceConnection connection= new ServiceConnection() {
         @Override
@@ -164,7 +166,7 @@ public class CameraMain extends AppCompatActivity {
              }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<List<Pic>>() {
                  @Override
                  public void onSubscribe(Disposable d) {
-
+                     disposables.add(d);
                  }
 
                  @Override
@@ -551,6 +553,7 @@ public class CameraMain extends AppCompatActivity {
     protected void onDestroy() {
         // Unbinds before super.onDestroy. The activity leaves ActivityManager's list afterwards.
         unbindService(connection);
+        disposables.dispose();
         super.onDestroy();
         ActivityManager.getInstance().removeActivity(this);
     }

@@ -59,8 +59,7 @@ public class SetName extends AppCompatActivity {
                 telCall.enqueue(new Callback<Tel>() {
                     @Override
                     public void onResponse(Call<Tel> call, Response<Tel> response) {
-                        // On non-200 responses and on network failure the screen stays open with
-                        // no message.
+                        // On non-200 responses the screen stays open with no message.
                         if (response.isSuccessful()&&response.code()==200){
                             Tel tel=response.body();
                             if (tel.getResCode().equals(HttpCode.SUCCESS)){
@@ -77,7 +76,7 @@ public class SetName extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Tel> call, Throwable t) {
-
+                        Toast.makeText(SetName.this,"网络异常",Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -134,7 +134,7 @@ public class SetPhone extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<Tel> call, Throwable t) {
-
+                            Toast.makeText(SetPhone.this, "网络异常", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -181,9 +181,9 @@ public class SetPhone extends AppCompatActivity {
     }
     private void yanzheng() {
 
-        // When the field is empty, an insertion is kept only if it contains a '1'. Otherwise an
+        // When the field is empty, an insertion is kept only if it starts with a '1'. Otherwise an
         // empty string is returned, which drops it. Once the field has text, every insertion
-        // passes. Pasting "138" into an empty field is kept; typing "2" first is dropped.
+        // passes. Pasting "138" into an empty field is kept; typing "2" or pasting "21" is dropped.
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -192,7 +192,7 @@ public class SetPhone extends AppCompatActivity {
                 if (binding.loginInputPhoneEt.getText().toString().length() == 0) {
                     Pattern pattern = Pattern.compile(speChat);
                     Matcher matcher = pattern.matcher(source.toString());
-                    if (matcher.find()) {
+                    if (matcher.lookingAt()) {
                         s = source.toString();
                     }
                 } else {
@@ -268,7 +268,7 @@ public class SetPhone extends AppCompatActivity {
                     Tel tel = response.body();
                     if (tel.getResCode().equals(HttpCode.SUCCESS)) {
                         Toast.makeText(SetPhone.this, tel.getResMsg(), Toast.LENGTH_SHORT).show();
-                    } else if (tel.getResCode().equals(HttpCode.ERROR_CHECK_TOKEN)) {
+                    } else if (tel.getResCode().equals(HttpCode.ERROR_CHECK_TOKEN) || tel.getResCode().equals(HttpCode.ERROR_GET_TOKEN)) {
                         TokenUtils.Shixian(SetPhone.this, tel.getResCode());
                     } else {
                         Toast.makeText(SetPhone.this, tel.getResMsg(), Toast.LENGTH_SHORT).show();
@@ -288,6 +288,7 @@ public class SetPhone extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
         ActivityManager.getInstance().removeActivity(SetPhone.this);
     }
 

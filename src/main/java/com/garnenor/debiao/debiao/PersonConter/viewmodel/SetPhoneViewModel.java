@@ -36,7 +36,6 @@ public class SetPhoneViewModel extends ViewModel {
         smsCall.enqueue(new Callback<SendSms>() {
             @Override
             public void onResponse(Call<SendSms> call, Response<SendSms> response) {
-                // A non-2xx response posts nothing, so observers get no update for it.
                 if (response.isSuccessful() && response.code() == 200) {
                     SendSms body = response.body();
                     if (body.getResCode().equals(HttpCode.SUCCESS)) {
@@ -50,13 +49,15 @@ public class SetPhoneViewModel extends ViewModel {
                     } else {
                         login.postValue(Lcee.error(null, null,body.getResMsg()));
                     }
+                } else {
+                    login.postValue(Lcee.error(null, "网络异常"));
                 }
             }
 
             @Override
             public void onFailure(Call<SendSms> call, Throwable t) {
-                // Network failures carry the Throwable instead of a code and message.
-                login.postValue(Lcee.error(t));
+                // Network failures carry the Throwable and the network-error text instead of a code.
+                login.postValue(Lcee.error(t, "网络异常"));
             }
         });
     }

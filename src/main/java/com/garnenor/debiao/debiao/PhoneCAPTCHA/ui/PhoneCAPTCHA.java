@@ -97,12 +97,15 @@ public class PhoneCAPTCHA extends AppCompatActivity {
                                     } else {
                                         Toast.makeText(PhoneCAPTCHA.this, telLogin.getResMsg(), Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    Toast.makeText(PhoneCAPTCHA.this, "网络异常", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<TelLogin> call, Throwable throwable) {
                                 Log.e("stringWE", throwable + "");
+                                Toast.makeText(PhoneCAPTCHA.this, "网络异常", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -162,15 +165,15 @@ public class PhoneCAPTCHA extends AppCompatActivity {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Only the first character is restricted. Once the field holds any text, every
-                // input passes. While it is empty, the inserted text must contain a '1' anywhere
-                // (find, not a full match). Typing "2" is dropped, but pasting "21" is accepted.
+                // input passes. While it is empty, the inserted text must start with a '1'.
+                // Typing "2" or pasting "21" is dropped, pasting "138" is accepted.
                 if (binding.loginInputPhoneEt.getText().toString().length() != 0) {
                     return source.toString();
                 }
                 String speChat = "[1]";
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
-                if (matcher.find()) {
+                if (matcher.lookingAt()) {
                     return source.toString();
                 }
                 return "";

@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -185,6 +186,27 @@ public class CameraMainTest extends AppTestBase {
     }
 
     @Test
+    public void aCellBoundAgainKeepsItsOwnImageWhenAnEarlierLoadArrives() {
+        AppDriver.loginAsNewDoctor(AppDriver.freshTel());
+        CameraMain home = startHome();
+        CameraMainholder cell = cell(home, 0);
+        waitFor("the category image", () -> cell.binding.image.getDrawable() instanceof GlideBitmapDrawable);
+        JSONArray server = JSON.parseObject(AppDriver.post("toLogin/getAllSeeGategories").toString()).getJSONArray("resBody");
+        GetAllSeeGategories.ResBodyBean first = server.getObject(0, GetAllSeeGategories.ResBodyBean.class);
+        GetAllSeeGategories.ResBodyBean other = server.getObject(0, GetAllSeeGategories.ResBodyBean.class);
+        other.setImage(first.getPhotoCategories().get(0).getPicture());
+
+        // Scrolled away and back before the other item's image has arrived.
+        cell.binddata(other);
+        cell.binddata(first);
+        Bitmap shown = ((GlideBitmapDrawable) cell.binding.image.getDrawable()).getBitmap();
+        for (int i = 0; i < 30; i++) {
+            idle(100);
+        }
+        assertSame(shown, ((GlideBitmapDrawable) cell.binding.image.getDrawable()).getBitmap());
+    }
+
+    @Test
     public void pendingPhotosArePromptedAtStartOnlyWithANetwork() {
         String tel = AppDriver.freshTel();
         AppDriver.loginAsNewDoctor(tel);
@@ -309,10 +331,9 @@ public class CameraMainTest extends AppTestBase {
             AppDriver.provideUploadService();
             CameraMain offline = Robolectric.buildActivity(CameraMain.class).setup().get();
             waitFor("the cached grid", () -> offline.adapter.getItemCount() == 1);
+            // Offline, with Glide's caches cleared, only the holder's fallback to the "map" file shows it.
             waitFor("the saved image", () -> cell(offline, 0) != null
                     && cell(offline, 0).binding.image.getDrawable() instanceof GlideBitmapDrawable);
-            // Loaded into the view itself: the holder's fallback to the "map" file, not its first load.
-            assertNotNull(cell(offline, 0).binding.image.getTag());
             assertFalse(((DeBiaoRecycleView) offline.findViewById(R.id.recy)).isRefreshing());
         } finally {
             ProxySelector.setDefault(before);

@@ -7,8 +7,10 @@ import static com.garnenor.debiao.AppDriver.nextStarted;
 import static com.garnenor.debiao.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,10 +23,12 @@ import com.garnenor.debiao.AppDriver;
 import com.garnenor.debiao.AppTestBase;
 import com.garnenor.debiao.R;
 import com.garnenor.debiao.Utils.SharedPrefsUtil;
+import com.garnenor.debiao.base.CEshi;
 import com.garnenor.debiao.debiao.CameraMain.ui.CameraMain;
 import com.garnenor.debiao.debiao.CameraNo.ui.DeBiao;
 import com.garnenor.debiao.debiao.ShouYe;
 import com.garnenor.debiao.http.HttpConfig;
+import com.garnenor.debiao.http.RetrofitManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +37,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Phone login on PhoneCAPTCHA (type "dl"): the field rules, the SMS code and its countdown, telLogin. */
 public class PhoneCAPTCHATest extends AppTestBase {
@@ -139,6 +149,27 @@ public class PhoneCAPTCHATest extends AppTestBase {
         assertEquals("", phone.getText().toString());
         type(phone, "13800138000123");
         assertEquals("13800138000", phone.getText().toString());
+    }
+
+    @Test
+    public void clientsAcceptOnlyTheHostsTheCertificateNames() throws Exception {
+        Request other = new Request.Builder().url("https://localhost:58443/debiao/app/toLogin/getAllSeeGategories")
+                .post(RequestBody.create(null, new byte[0])).build();
+        for (Call.Factory client : new Call.Factory[]{RetrofitManager.getMclient(),
+                RetrofitManager.getInstance().tologin().callFactory()}) {
+            try {
+                client.newCall(other).execute();
+                fail("localhost is not named in the certificate");
+            } catch (SSLPeerUnverifiedException expected) {
+                // refused before the request is sent
+            }
+        }
+    }
+
+    @Test
+    public void ceshiShowsThePhoneLayoutBelowTheTitleBar() {
+        CEshi screen = Robolectric.buildActivity(CEshi.class).setup().get();
+        assertNotNull(screen.findViewById(R.id.login_input_phone_et));
     }
 
     @Test
