@@ -34,6 +34,9 @@ import com.garnenor.debiao.debiao.Query.Query_Seeing_Doctor_Info.ui.Query_Seeing
 import com.garnenor.debiao.debiao.ShouYe;
 import com.garnenor.debiao.http.HttpConfig;
 import com.garnenor.debiao.http.RetrofitManager;
+import com.garnenor.debiao.http.api.ToQuery;
+import com.garnenor.debiao.http.api.UppAndDownApk;
+import com.garnenor.debiao.http.api.toUpdateUser;
 import com.garnenor.debiao.view.DeBiaoRecycleView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -63,7 +66,9 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.MultipartBody;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -125,6 +130,14 @@ public class QueryTest extends AppTestBase {
         waitFor("the later visit's thumbnails", () -> serverLog().containsAll(thumbnails(later)));
         assertEquals(View.VISIBLE, row(left, 1).findViewById(R.id.image).getVisibility());
         assertEquals(View.INVISIBLE, row(left, 0).findViewById(R.id.image).getVisibility());
+
+        // Pulling down reloads the visits; the grid shows the first visit's photos again, and the
+        // selection on the left follows it.
+        DeBiaoRecycleView leftRefresh = info.findViewById(R.id.ryrv_left);
+        AppDriver.pullToRefresh(leftRefresh);
+        waitFor("the reload", () -> !leftRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, row(left, 0).findViewById(R.id.image).getVisibility());
+        assertEquals(View.INVISIBLE, row(left, 1).findViewById(R.id.image).getVisibility());
 
         info.findViewById(R.id.ll_right).performClick();
         PicContrast contrast = follow(info, PicContrast.class);
@@ -221,6 +234,45 @@ public class QueryTest extends AppTestBase {
         assertWeChat(share(dbl));
         assertDownloaded(before, combined);
         assertShared(combined);
+    }
+
+    @Test
+    public void shareFailsWhenPictureCannotBeSaved() throws Exception {
+        String tel = AppDriver.freshTel();
+        AppDriver.loginAsNewDoctor(tel);
+        visit(0, 0, "张三", tel, 1, 11);
+        PicContrast contrast = openContrast();
+        contrast.findViewById(R.id.ll_double).performClick();
+        DoublePicContrast dbl = follow(contrast, DoublePicContrast.class);
+        RecyclerView records = dbl.findViewById(R.id.left);
+        waitFor("the visits", () -> records.getAdapter().getItemCount() == 1);
+        row(records, 0).performClick();
+
+        // The folder the pictures are saved in has been removed from the phone's storage.
+        File root = new File(FileUtils.DIR_ROOT);
+        File[] old = root.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        root.delete();
+        dbl.findViewById(R.id.ll_right).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the failure", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        idle(300);
+        assertNull(nextStarted(dbl));
+    }
+
+    @Test
+    public void formAndMultipartCallsBuildTheirRequests() {
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "a.bin", RequestBody.create(null, new byte[1]));
+        Request album = RetrofitManager.getInstance().toquery().create(ToQuery.class).getPhotoCategory("bytes=0-", "7").request();
+        assertEquals("application/x-www-form-urlencoded", album.body().contentType().toString());
+        Request apk = RetrofitManager.getInstance().upAndDownApk().create(UppAndDownApk.class).uploadApk("bytes=0-", file).request();
+        assertEquals("multipart", apk.body().contentType().type());
+        toUpdateUser user = RetrofitManager.getInstance().GetAndUpdateUser().newBuilder()
+                .baseUrl(HttpConfig.toUpdateUser()).build().create(toUpdateUser.class);
+        assertEquals("application/x-www-form-urlencoded", user.updateUserName("bytes=0-", "1", "王").request().body().contentType().toString());
+        assertEquals("multipart", user.updateHeadImage("bytes=0-", "1", file).request().body().contentType().type());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class PicRespository {
             @Override
             public void onResponse(Call<RecordDetails> call, Response<RecordDetails> response) {
                 // Only a 200 response reaches the result-code checks. Other HTTP statuses post
-                // nothing after the loading state.
+                // an error with no throwable, code or message.
                 if (response.isSuccessful() && response.code() == 200) {
                     RecordDetails recordDetails = response.body();
                     if (recordDetails.getResCode().equals(HttpCode.SUCCESS)) {
@@ -60,6 +60,8 @@ public class PicRespository {
                         mutableLiveData.postValue(Lcee.<List<RecordDetails.ResBodyBean>>error(null));
                     }
 
+                } else {
+                    mutableLiveData.postValue(Lcee.<List<RecordDetails.ResBodyBean>>error(null));
                 }
 
             }

@@ -52,19 +52,21 @@ public class DoublepicAdapter extends RecyclerView.Adapter {
 
         GetRecordDetailsDouble.ResBodyBean bodyBean = arrayList.get(position);
         List<GetRecordDetailsDouble.ResBodyBean.PhotosBean> list = bodyBean.getPhotos();
-            // Loops over every photo of the record. An empty photo list loads nothing and leaves
-            // the image view as it was.
-            for(int i=0;i<list.size();i++) {
+            // The row has one image view and shows the record's first photo, the one the left
+            // list selects and shares. An empty photo list clears what a recycled row showed.
+            if (list.size() > 0) {
 
 
                 // Thumbnails come from getMinFilePath. The placeholder shows until a load
                 // finishes, and dontAnimate turns off Glide's transition.
                 Glide.with(context)
-                        .load("https://pictures.example:58443/files/" + list.get(i).getMinFilePath())
+                        .load("https://pictures.example:58443/files/" + list.get(0).getMinFilePath())
                         .fitCenter()
                         .placeholder(R.drawable.defaultpic)//占位图
                         .dontAnimate()
                         .into(holder1.image);
+            } else {
+                Glide.clear(holder1.image);
             }
 
 

@@ -191,8 +191,7 @@ public class DanPicContrast extends AppCompatActivity {
                             // digits + ".jpeg", e.g. "debiao." + date + "482913.jpeg".
                             String b = FileUtils.DIR_ROOT+"debiao" + "." + TimeUtils.getCurrentDate_yyyy_mm_dd() + nombre + ".jpeg";
                             File file = new File(b);
-                            try {
-                                FileOutputStream iso = new FileOutputStream(file);
+                            try (FileOutputStream iso = new FileOutputStream(file)) {
                                 byte[] bytes = new byte[1024];
                                 int len;
                                 // Copies in 1024-byte chunks until read() returns -1 at end of
@@ -207,6 +206,10 @@ public class DanPicContrast extends AppCompatActivity {
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(b))));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                // The image was not saved: the share fails and the chain ends.
+                                response.close();
+                                handler.sendEmptyMessage(Failed);
+                                return;
                             }
 
                             Message message = new Message();
@@ -227,6 +230,7 @@ public class DanPicContrast extends AppCompatActivity {
                         } else {
                             // A failed or non-200 response sends Failed and starts no further
                             // download, so the rest of the selection is dropped.
+                            response.close();
                             Message message = new Message();
                             message.what = Failed;
                             handler.sendMessage(message);

@@ -51,6 +51,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
@@ -219,6 +220,11 @@ public class DoublePicContrast extends AppCompatActivity {
                             });
                             // Checks the network every second, starting immediately, for as long
                             // as the downloads run. An empty network type counts as no connection.
+                            // The polling of an earlier share is stopped first.
+                            if (timer != null && task != null) {
+                                timer.cancel();
+                                task.cancel();
+                            }
                             timer = new Timer();
                             task = new TimerTask() {
                                 @Override
@@ -232,11 +238,10 @@ public class DoublePicContrast extends AppCompatActivity {
                                         handler.sendMessage(message);
                                         // This runs on the timer thread, so it posts Failed to the
                                         // handler rather than touching the UI. It then stops
-                                        // itself so that failure is reported only once.
-                                        timer.cancel();
-                                        task.cancel();
-                                        timer = null;
-                                        task = null;
+                                        // itself so that failure is reported only once; the
+                                        // handler's Failed case cancels the timer and clears the
+                                        // fields on the main thread.
+                                        cancel();
                                     }
                                 }
                             };
@@ -287,8 +292,7 @@ public class DoublePicContrast extends AppCompatActivity {
                             // example <root>debiao.<date>123456.jpeg.
                             String imagePath = sb.append(FileUtils.DIR_ROOT).append("debiao").append(".").append(TimeUtils.getCurrentDate_yyyy_mm_dd() + num + ".jpeg").toString();
                             File f = new File(imagePath);
-                            try {
-                                OutputStream out = new FileOutputStream(f);
+                            try (OutputStream out = new FileOutputStream(f)) {
                                 byte buf[] = new byte[1024];
                                 int len;
                                 while ((len = inputStream.read(buf)) > 0) {
@@ -298,6 +302,10 @@ public class DoublePicContrast extends AppCompatActivity {
                                 inputStream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                // The image was not saved: the share fails and the chain ends.
+                                response.close();
+                                handler.sendEmptyMessage(Failed);
+                                return;
                             }
                             // Asks the media scanner to index the new file so it appears in the
                             // gallery for manual sharing.
@@ -317,6 +325,7 @@ public class DoublePicContrast extends AppCompatActivity {
                                 GlideMethod(getlist);
                             }
                         } else {
+                            response.close();
                             Message message = new Message();
                             message.what = Failed;
                             handler.sendMessage(message);
@@ -373,6 +382,7 @@ public class DoublePicContrast extends AppCompatActivity {
                 List<GetRecordDetailsDouble.ResBodyBean> data = listLcee.data;
                 arrayList.addAll(data);
                 adapter.notifyDataSetChanged();
+                doublepicAdapter.notifyDataSetChanged();
                 break;
             case Error:
                 dialog.dismiss();
@@ -391,7 +401,7 @@ public class DoublePicContrast extends AppCompatActivity {
     private class UnSafeHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 

@@ -41,7 +41,7 @@ public class DoubleViewmodel extends ViewModel {
         call.enqueue(new Callback<GetRecordDetailsDouble>() {
             @Override
             public void onResponse(Call<GetRecordDetailsDouble> call, Response<GetRecordDetailsDouble> response) {
-                // Non-2xx responses post nothing, so observers stay in the Loading state.
+                // Other HTTP statuses post an error with no throwable, as other result codes do.
                 if (response.isSuccessful() && response.code() == 200) {
                     if (response.body().getResCode().equals(HttpCode.SUCCESS)) {
                         List<GetRecordDetailsDouble.ResBodyBean> resBody = response.body().getResBody();
@@ -53,6 +53,8 @@ public class DoubleViewmodel extends ViewModel {
                     } else {
                         mutableLiveData.postValue(Lcee.error(null));
                     }
+                } else {
+                    mutableLiveData.postValue(Lcee.error(null));
                 }
             }
             @Override

@@ -60,8 +60,15 @@ public class ImageRespository {
                         // SUCCESS_NULL means the server has no categories, so it maps to Empty
                         // rather than an error.
                         mutableLiveData.postValue(Lcee.empty());
+                    } else {
+                        // Any other result code becomes an error with no throwable, code or
+                        // message.
+                        mutableLiveData.postValue(Lcee.<List<Querypicbean.ResBodyBean>>error(null));
                     }
 
+                } else {
+                    // Other HTTP statuses post the same error.
+                    mutableLiveData.postValue(Lcee.<List<Querypicbean.ResBodyBean>>error(null));
                 }
             }
 

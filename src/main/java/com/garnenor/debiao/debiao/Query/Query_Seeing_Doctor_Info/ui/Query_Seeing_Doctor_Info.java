@@ -188,8 +188,8 @@ public class Query_Seeing_Doctor_Info extends AppCompatActivity {
                  arrayList.clear();
                  arrayListright.clear();
                 List<RecordDetails.ResBodyBean> data = listLcee.data;
-                // The first record's photos fill the grid, matching the left adapter's initial
-                // selection of row 0.
+                // The first record's photos fill the grid. The left list is set up again below,
+                // so its selection is back on row 0 and matches the grid after a refresh too.
                 if (data.size()>0){
                     List<RecordDetails.ResBodyBean.PhotosBean> photos = data.get(0).getPhotos();
                     arrayListright.addAll(photos);
@@ -197,7 +197,7 @@ public class Query_Seeing_Doctor_Info extends AppCompatActivity {
                 arrayList.addAll(data);
                 binding.ryrvLeft.setRefreshing(false);
                 binding.ryrvRight.setRefreshing(false);
-                adapterleft.notifyDataSetChanged();
+                initleftadapter();
                 adapterright.notifyDataSetChanged();
                 break;
             case Empty:

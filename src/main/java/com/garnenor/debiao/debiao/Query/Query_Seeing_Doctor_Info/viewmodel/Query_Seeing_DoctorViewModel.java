@@ -66,8 +66,14 @@ public class Query_Seeing_DoctorViewModel extends ViewModel {
                         mutableLiveData.postValue(Lcee.<List<RecordDetails.ResBodyBean>>error(null, body.getResCode(), body.getResMsg()));
                     }else if(body.getResCode().equals(HttpCode.SUCCESS_NULL)){
                         mutableLiveData.postValue(Lcee.<List<RecordDetails.ResBodyBean>>empty());
+                    }else {
+                        // Any other result code, like any other HTTP status below, goes out as an
+                        // error with no throwable, code or message.
+                        mutableLiveData.postValue(Lcee.<List<RecordDetails.ResBodyBean>>error(null));
                     }
 
+                }else {
+                    mutableLiveData.postValue(Lcee.<List<RecordDetails.ResBodyBean>>error(null));
                 }
             }
 
