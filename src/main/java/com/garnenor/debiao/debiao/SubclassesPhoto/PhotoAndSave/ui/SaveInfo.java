@@ -370,6 +370,10 @@ public class SaveInfo extends AppCompatActivity {
             }
             // Every saved batch appends its group id to the JSON int array kept under "group" in
             // preferences, and all pictures of one batch share that id.
+            // An id still waiting in the list is drawn again, so two batches never share one.
+            while (grouplist.contains(num)){
+                num=random.nextInt(max)%(max-min+1)+min;
+            }
             grouplist.add(num);
             String s = JSON.toJSONString(grouplist);
             SharedPrefsUtil.setParam(SaveInfo.this,"group",s);
@@ -441,7 +445,7 @@ public class SaveInfo extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(SaveInfo.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -510,6 +514,7 @@ public class SaveInfo extends AppCompatActivity {
                                     // picked from the time picker.
                                     if (personid==0){
                                         Interstate=1;
+                                        firstid=0;
                                         tiaozhuan();
                                     }else if (Interstate==1){
                                         firstid=0;
@@ -593,6 +598,7 @@ public class SaveInfo extends AppCompatActivity {
                                     Piclist= new ArrayList<>();
                                     if (personid==0){
                                         Interstate=1;
+                                        firstid=0;
                                         SaveForLocal();
                                     }else if (Interstate==1){
                                         firstid=0;
@@ -695,7 +701,8 @@ public class SaveInfo extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progressDialog.cancel();
+                        Toast.makeText(SaveInfo.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -722,6 +729,9 @@ public class SaveInfo extends AppCompatActivity {
                 }else {
                     List<Integer> strings = JSON.parseArray(group, Integer.class);
                     grouplist = (ArrayList<Integer>) strings;
+                }
+                while (grouplist.contains(num)){
+                    num=random.nextInt(max)%(max-min+1)+min;
                 }
                 grouplist.add(num);
                 String s = JSON.toJSONString(grouplist);
@@ -800,7 +810,8 @@ public class SaveInfo extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(SaveInfo.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -902,6 +913,7 @@ public class SaveInfo extends AppCompatActivity {
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(file);
                 size = fis.available();
+                fis.close();
             }
         }
         return size;

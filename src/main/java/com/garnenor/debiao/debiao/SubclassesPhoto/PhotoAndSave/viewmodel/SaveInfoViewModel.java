@@ -59,6 +59,9 @@ public class SaveInfoViewModel extends ViewModel {
                             mutableLiveData.postValue(Lcee.empty());
                         }
                     }
+                } else {
+                    // An HTTP error status ends the loading as an error with no result code.
+                    mutableLiveData.postValue(Lcee.error(null));
                 }
             }
 

@@ -158,6 +158,9 @@ public class PersonSelect extends AppCompatActivity {
                 }
                 break;
             case Empty:
+                // No matches: the previous search's patients are taken off the list.
+                arrayList.clear();
+                mAdapter.notifyDataSetChanged();
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
                 break;
             case Content:

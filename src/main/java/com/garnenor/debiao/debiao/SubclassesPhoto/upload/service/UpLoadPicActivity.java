@@ -251,7 +251,10 @@ public class UpLoadPicActivity extends AppCompatActivity {
                 Message msg = new Message();
                 msg.what = 9;
                 try {
-                    mserviceMessenger.send(msg);
+                    if (mserviceMessenger == null)
+                        startPending = true;
+                    else
+                        mserviceMessenger.send(msg);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -263,7 +266,10 @@ public class UpLoadPicActivity extends AppCompatActivity {
             Message msg = new Message();
             msg.what = 9;
             try {
-                mserviceMessenger.send(msg);
+                if (mserviceMessenger == null)
+                    startPending = true;
+                else
+                    mserviceMessenger.send(msg);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -296,6 +302,11 @@ public class UpLoadPicActivity extends AppCompatActivity {
     }
 
     /**
+     * A start asked for before the service was connected; onServiceConnected sends it.
+     */
+    private boolean startPending = false;
+
+    /**
      * The connection is asynchronous. mserviceMessenger is set only once onServiceConnected runs,
      * which happens after onCreate returns.
      */
@@ -303,12 +314,18 @@ public class UpLoadPicActivity extends AppCompatActivity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // Each connect replaces the messenger and sends code 2 to the service before any start
-            // request.
+            // request, then a start that was asked for while it was not yet connected.
             mserviceMessenger = new Messenger(service);
             Message msg = new Message();
             msg.what = 2;
             try {
                 mserviceMessenger.send(msg);
+                if (startPending) {
+                    startPending = false;
+                    Message start = new Message();
+                    start.what = 9;
+                    mserviceMessenger.send(start);
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

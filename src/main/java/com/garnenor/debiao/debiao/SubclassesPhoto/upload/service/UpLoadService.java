@@ -353,6 +353,14 @@ public class UpLoadService extends Service {
                                                     }
                                                     return;
                                                 }
+                                                // A poll still left from an earlier Msg_Start is
+                                                // cancelled before the new one replaces it.
+                                                if (timer2 != null) {
+                                                    timer2.cancel();
+                                                    task2.cancel();
+                                                    task2 = null;
+                                                    timer2 = null;
+                                                }
                                                 timer2 = new Timer();
                                                 task2 = new TimerTask() {
                                                     @Override
@@ -400,10 +408,10 @@ public class UpLoadService extends Service {
                     break;
                 case Msg_Stop:
                     fileInfo = (Pic) msg.obj;
-                    // Only the UpTask most recently created in Msg_Start is held here. Tasks
-                    // reused from the map never replace upTask.
-                    if (upTask != null) {
-                        upTask.isPause = true;
+                    // Every UpTask in the map is paused, not only the one most recently created
+                    // in Msg_Start; the next Msg_Start starts them again.
+                    for (UpTask pausedTask : tasks.values()) {
+                        pausedTask.isPause = true;
                     }
                     break;
 
@@ -442,17 +450,16 @@ public class UpLoadService extends Service {
             UserDatabase.getInstance()
                     .getPicDao().updatePic(s);
             List<Integer> arrayList= new ArrayList<>();
-            String group = (String) SharedPrefsUtil.getParam(APP.appOS, "group", "");
+            String group = (String) SharedPrefsUtil.getParam(APP.appOS, "group", "[]");
             assert group != null;
-            // An empty JSON array means no group is waiting for a record, so this step counts as
-            // finished at once.
+            // An empty JSON array, which is also what a never stored "group" reads as, means no
+            // group is waiting for a record, so this step counts as finished at once.
             if (!group.equals("[]")) {
 
                 List<Integer> s9 = JSON.parseArray(group, Integer.class);
                 for (int i = 0; i < s9.size(); i++) {
-                    // Only the last group id can set jiluzhuangta to "1", and every outcome for it
-                    // ends the loop. Earlier ids never stop the loop, and a failure there leaves
-                    // that id in "group" for the next run.
+                    // Every outcome for the last group id ends the loop. Earlier ids never stop
+                    // the loop, and a failure there leaves that id in "group" for the next run.
                     if (i == s9.size() - 1) {
                         List<Pic> pics1 = UserDatabase.getInstance()
                                 .getPicDao().queryAllPicBygroup(s9.get(i), HttpConfig.Userid);
@@ -555,6 +562,11 @@ public class UpLoadService extends Service {
                         }
                     }
                 }
+                // Unless a token error code was read, this step is finished whatever became of the
+                // last group; a group that failed stays in "group" for the next run.
+                if (!token) {
+                    jiluzhuangta = "1";
+                }
             } else {
                 jiluzhuangta= "1";
             }
@@ -564,13 +576,11 @@ public class UpLoadService extends Service {
             task0 = new TimerTask() {
                 @Override
                 public void run() {
-                    // task0 ends in only two states: jiluzhuangta is "1" (the last group got a
-                    // record id, or "group" held "[]"), or token was set by a token error code.
-                    // Any other outcome for the last group, such as a non-200 reply or a group
-                    // with no Pics, sets neither, so the poll keeps running every second until
-                    // StopTime or onDestroy cancels it.
+                    // task0 ends in one of two states: jiluzhuangta is "1" (the groups were sent
+                    // without a token error code, or "group" held "[]"), or token was set by a
+                    // token error code.
                     if (jiluzhuangta.equals("1")) {
-                        String group = (String) SharedPrefsUtil.getParam(APP.appOS, "group", "");
+                        String group = (String) SharedPrefsUtil.getParam(APP.appOS, "group", "[]");
                         // Re-reads "group" when the poll fires and removes only the ids that
                         // received a record id in this run. For example, a stored "[3,5,8]" where
                         // groups 3 and 8 succeeded is written back as "[5]".

@@ -61,7 +61,7 @@ public class UpTask
     private OkHttpClient mClient;
     int position;
     private final PicDao picDao;
-    public boolean isPause = false;
+    public volatile boolean isPause = false;
     /**
      * Reuses the shared client from RetrofitManager.
      */
@@ -111,10 +111,11 @@ public class UpTask
 
     /**
      * Both types submit the same runnable; type only decides whether upresCode becomes "1" after
-     * uppic.
+     * uppic. A start ends an earlier pause.
      */
     public void uoload(int type)
     {
+        isPause = false;
         if (type == 1)
             mExecutorservice.submit(new UpLoadThread(type));
         else
@@ -166,8 +167,9 @@ public class UpTask
                 if (pic.getBiaoshi() != 0)
                 {
                     uppic();
-                    // Set once uppic returns, unless a token error wrote "3", which ends at login.
-                    if (type==1 && !UpLoadService.upresCode.equals("3"))
+                    // Set once uppic returns, unless a token error wrote "3", which ends at login,
+                    // or the upload was paused, which waits for the next start.
+                    if (type==1 && !isPause && !UpLoadService.upresCode.equals("3"))
                         UpLoadService.upresCode = "1";
                 }
             }
@@ -190,7 +192,7 @@ public class UpTask
                 picDao.updatePic(pic);
                 e.printStackTrace();
             }
-            // Checked only after the whole recursive upload returns; a pause then overwrites any
+            // upfile stops before the next block once paused; the pause then overwrites any
             // status upfile wrote with 0.
             if (isPause)
             {
@@ -211,6 +213,8 @@ public class UpTask
         // Uploads the file in blocks, resuming from the stored offset and recursing until the server has it all
         private void upfile(File file) throws Exception
         {
+            if (isPause)
+                return;
 
             Map<String, String> params = new HashMap<>();
             params.put("id", "" + pic.getBiaoshi());

@@ -32,7 +32,7 @@ import retrofit2.Response;
 public class UpLoadPicViewmodel extends ViewModel
 {
     MutableLiveData<List<Pic>> mutableLiveData;
-    MutableLiveData<List<Pic>> mutableLiveData2;
+    MediatorLiveData<List<Pic>> mutableLiveData2;
     int medicalRecordsId ;
     public UpLoadPicViewmodel() {
         if (mutableLiveData == null)
@@ -40,10 +40,9 @@ public class UpLoadPicViewmodel extends ViewModel
         if (mutableLiveData2 == null)
             mutableLiveData2 = new MediatorLiveData<List<Pic>>();
 
-        MediatorLiveData<Object> objectMediatorLiveData = new MediatorLiveData<Object>();
         // Copies each new mutableLiveData value into mutableLiveData2 through postValue, only
-        // while this mediator has active observers.
-        objectMediatorLiveData.addSource(mutableLiveData, new Observer() {
+        // while mutableLiveData2 has active observers.
+        mutableLiveData2.addSource(mutableLiveData, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 List<Pic> pics = mutableLiveData.getValue();
@@ -89,7 +88,7 @@ public class UpLoadPicViewmodel extends ViewModel
 
     /**
      * Creates a medical record from the patient fields; on success its id is stamped onto every
-     * pic that still has no recordid.
+     * pic of the current user that still has no recordid.
      */
     public void getjiuzhenid(String personname,int personid,int sid,int state,String tel,int associatedId){
 
@@ -109,11 +108,12 @@ public class UpLoadPicViewmodel extends ViewModel
                         {
                             addMedicalRecordsAndPatientsUsingPOST.ResBodyBean resBody = post.getResBody();
                             medicalRecordsId = resBody.getMedicalRecordsId();
-                            // This query takes no user id, so pics of any user without a recordid
-                            // receive this record id.
+                            // This query takes no user id, so only the current user's pics without a
+                            // recordid receive this record id.
                             List<Pic> pics = UserDatabase.getInstance().getPicDao().queryAllPicNoRecordid();
                             for (int i=0;i<pics.size();i++){
-                                pics.get(i).setRecordid(medicalRecordsId);
+                                if (pics.get(i).getUserid() == HttpConfig.Userid)
+                                    pics.get(i).setRecordid(medicalRecordsId);
                             }
                             // All changed pics are written in one batch update.
                             UserDatabase.getInstance().getPicDao().updatePic(pics);

@@ -249,6 +249,29 @@ public class SaveInfoTest extends AppTestBase {
     }
 
     @Test
+    public void withNoPatientChosenTheVisitIsSavedAsAFirstVisit() throws Exception {
+        AppDriver.loginAsNewDoctor(AppDriver.freshTel());
+        String tel = AppDriver.freshTel();
+        seedFirstVisit("周八", tel);
+        SaveInfo saveInfo = saveInfo();
+        // The typed patient's first visit is found and a later state and its time are picked, but
+        // no patient is chosen from the list.
+        type(saveInfo, saveInfo.binding.realname, "周八");
+        type(saveInfo, saveInfo.binding.realphone, tel);
+        click(saveInfo, R.id.select_state);
+        pick(1);
+        click(saveInfo, R.id.ll_selecttime);
+        pick(0);
+        click(saveInfo, R.id.upload);
+        waitForUploadList(saveInfo);
+        assertEquals(2, rows().size());
+        for (Pic pic : rows()) {
+            assertEquals(1, pic.getJiuzhenzhuangtaiid());
+            assertEquals(0, pic.getShoucijiuzhenid());
+        }
+    }
+
+    @Test
     public void saveAlsoMakesAlbumCopiesAndAppendsItsGroup() throws Exception {
         AppDriver.loginAsNewDoctor(AppDriver.freshTel());
         SharedPrefsUtil.setParam(APP.appOS, "group", "[15]");

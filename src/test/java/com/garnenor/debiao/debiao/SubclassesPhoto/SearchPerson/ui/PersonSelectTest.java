@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,5 +106,18 @@ public class PersonSelectTest extends AppTestBase {
             saveInfo.findViewById(R.id.select_state).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         }, 8000);
+    }
+
+    @Test
+    public void aSearchWithNoMatchesEmptiesTheList() {
+        AppDriver.loginAsNewDoctor(AppDriver.freshTel());
+        AppDriver.post("file/addMedicalRecordsAndPatients", "associatedId", "0", "name", "Kim",
+                "pId", "0", "sId", "2", "state", "1", "tel", AppDriver.freshTel());
+        PersonSelect select = Robolectric.buildActivity(PersonSelect.class).setup().get();
+        ContactsAdapter adapter = (ContactsAdapter) ((RecyclerView) select.findViewById(R.id.rv_data)).getAdapter();
+        waitFor("the patients", () -> adapter.getItemCount() == 1);
+        ((SearchView) select.findViewById(R.id.search)).setQuery("Zoe", false);
+        waitFor("the empty search", () -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, adapter.getItemCount());
     }
 }

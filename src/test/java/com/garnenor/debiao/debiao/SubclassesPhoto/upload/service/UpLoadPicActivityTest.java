@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,6 +30,7 @@ import com.garnenor.debiao.Utils.SharedPrefsUtil;
 import com.garnenor.debiao.base.APP;
 import com.garnenor.debiao.debiao.CameraMain.ui.CameraMain;
 import com.garnenor.debiao.debiao.CameraNo.ui.DeBiao;
+import com.garnenor.debiao.debiao.MyService.MyService;
 import com.garnenor.debiao.debiao.ShouYe;
 import com.garnenor.debiao.debiao.SubclassesPhoto.upload.holder.UploadPicHolder;
 import com.garnenor.debiao.debiao.db.UserDatabase;
@@ -53,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
@@ -313,6 +317,8 @@ public class UpLoadPicActivityTest extends AppTestBase {
         save(601, "孙一", tel1, first);
         save(602, "孙二", tel2, second);
         assertEquals("[500,601,602]", SharedPrefsUtil.getParam(APP.appOS, "group", ""));
+        // The other doctor's group comes last: the round does not wait on it.
+        SharedPrefsUtil.setParam(APP.appOS, "group", "[601,602,500]");
 
         wifi();
         open("type");
@@ -322,6 +328,39 @@ public class UpLoadPicActivityTest extends AppTestBase {
         assertEquals(1, served("孙一", tel1).size());
         assertEquals(1, served("孙二", tel2).size());
         assertEquals(0, row("/elsewhere").getRecordid());
+    }
+
+    @Test
+    public void onAFreshInstallTheFirstRoundUploadsOnceTheServiceConnects() throws Exception {
+        AppDriver.loginAsNewDoctor(AppDriver.freshTel());
+        String tel = AppDriver.freshTel();
+        File photo = photo(300_000);
+        Pic pic = save(333, "王三", tel, photo).get(0);
+        // The visit exists, and "group" was never stored, as on a fresh install.
+        pic.setRecordid(visit("王三", tel));
+        UserDatabase.getInstance().getPicDao().updatePic(pic);
+        SharedPrefsUtil.setParam(APP.appOS, "group", null);
+
+        // The screen asks for its start before the upload service has connected.
+        Field messenger = UpLoadPicActivity.class.getDeclaredField("mserviceMessenger");
+        messenger.setAccessible(true);
+        messenger.set(null, null);
+        ComponentName name = new ComponentName(APP.appOS, UpLoadService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(name);
+        wifi();
+        Intent intent = new Intent(APP.appOS, UpLoadPicActivity.class).putExtra("main", "type");
+        UpLoadPicActivity activity = shown(Robolectric.buildActivity(UpLoadPicActivity.class, intent).setup().get());
+        idle(300);
+        service = Robolectric.buildService(UpLoadService.class).create().get();
+        activity.connection.onServiceConnected(name, service.onBind(new Intent(APP.appOS, UpLoadService.class)));
+        waitFor("the upload to finish", () -> rows().isEmpty() && !photo.exists(), 30000);
+        assertEquals(1, served("王三", tel).size());
+    }
+
+    @Test
+    public void theStickyServiceRestartedWithoutAnIntentKeepsRunning() {
+        MyService restarted = Robolectric.buildService(MyService.class).create().get();
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, 0, 2));
     }
 
     @Test
@@ -417,6 +456,63 @@ public class UpLoadPicActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aStopPausesEveryUploadUntilTheNextStart() throws Exception {
+        AppDriver.loginAsNewDoctor(AppDriver.freshTel());
+        String tel = AppDriver.freshTel();
+        File a = photo(2_500_000);
+        File b = photo(2_500_000);
+        List<Pic> pics = save(44, "卫四", tel, a, b);
+        for (Pic pic : pics) {
+            register(pic, "卫四", tel);
+        }
+        UserDatabase.getInstance().getPicDao().updatePic(pics);
+        // The server's answer to each photo's first block is held until the stop has been sent.
+        AtomicInteger blocks = new AtomicInteger();
+        CompletableFuture<Void> stopSent = new CompletableFuture<>();
+        Field field = RetrofitManager.class.getDeclaredField("mClient");
+        field.setAccessible(true);
+        OkHttpClient real = RetrofitManager.getMclient();
+        field.set(null, real.newBuilder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            if (chain.request().url().encodedPath().endsWith("/doUpload") && blocks.incrementAndGet() <= 2) {
+                stopSent.join();
+            }
+            return response;
+        }).build());
+        try {
+            wifi();
+            UpLoadPicActivity activity = open("main");
+            startAll(activity);
+            waitFor("both first blocks", () -> blocks.get() == 2, 15000);
+            Message stop = new Message();
+            stop.what = UpLoadService.Msg_Stop;
+            new Messenger(service.onBind(new Intent(APP.appOS, UpLoadService.class))).send(stop);
+            idle(100);
+            stopSent.complete(null);
+            waitFor("both uploads paused", () -> rows().size() == 2 && rows().stream()
+                    .allMatch(pic -> pic.getSuccess() == 0 && pic.getHavesize() == MIB), 10000);
+            // The service's poll (every 2 s of real time) comes round: nothing starts them again.
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                idle(20);
+            }
+            assertEquals(2, rows().size());
+            for (Pic pic : pics) {
+                assertEquals(Arrays.asList(MIB), confirmed(pic.getBiaoshi()));
+            }
+
+            startAll(activity);
+            waitFor("the uploads to finish", () -> rows().isEmpty() && !a.exists() && !b.exists(), 30000);
+            for (Pic pic : pics) {
+                assertEquals(Arrays.asList(MIB, 2 * MIB, 2_500_000), confirmed(pic.getBiaoshi()));
+            }
+        } finally {
+            stopSent.complete(null);
+            field.set(null, real);
+        }
+    }
+
+    @Test
     public void offlineAnUploadIsMarkedWithoutARequest() throws Exception {
         AppDriver.loginAsNewDoctor(AppDriver.freshTel());
         String tel = AppDriver.freshTel();
@@ -435,6 +531,29 @@ public class UpLoadPicActivityTest extends AppTestBase {
         assertEquals(0, rows().get(0).getHavesize());
         assertEquals(new ArrayList<Integer>(), confirmed(pic.getBiaoshi()));
         assertNull(UpLoadService.timer2);
+    }
+
+    @Test
+    public void theViewModelsRecordGoesToThisDoctorsPhotosAndItsListIsRelayed() throws Exception {
+        // Another doctor's photo without a visit is on this phone.
+        Pic other = new Pic();
+        other.setUserid(-5);
+        other.setPath("/elsewhere");
+        other.setName("other");
+        UserDatabase.getInstance().getPicDao().insertPic(other);
+        AppDriver.loginAsNewDoctor(AppDriver.freshTel());
+        String tel = AppDriver.freshTel();
+        save(66, "韩六", tel, photo(100_000));
+        UpLoadPicActivity activity = open("main");
+
+        activity.viewmodel.getjiuzhenid("韩六", 0, 1, 1, tel, 0);
+        waitFor("the record id", () -> rows().get(0).getRecordid() != 0);
+        assertEquals(0, row("/elsewhere").getRecordid());
+        List<List<Pic>> relayed = new ArrayList<>();
+        activity.viewmodel.setdata().observe(activity, relayed::add);
+        activity.viewmodel.getdata();
+        waitFor("the list relayed", () -> !relayed.isEmpty());
+        assertEquals(rows().get(0).getRecordid(), relayed.get(relayed.size() - 1).get(0).getRecordid());
     }
 
     @Test
