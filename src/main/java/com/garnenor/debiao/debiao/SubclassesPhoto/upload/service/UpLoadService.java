@@ -341,25 +341,18 @@ public class UpLoadService extends Service {
                                                     }
                                                 }
 
-                                                // With no network type, the existing poll is
-                                                // cancelled and no new one is scheduled. The uploads
-                                                // started above are not stopped.
-                                                if (NetState.GetNetworkType(APP.appOS).equals("")) {
-                                                    if (timer2 != null) {
-                                                        timer2.cancel();
-                                                        task2.cancel();
-                                                        task2 = null;
-                                                        timer2 = null;
-                                                    }
-                                                    return;
-                                                }
                                                 // A poll still left from an earlier Msg_Start is
-                                                // cancelled before the new one replaces it.
+                                                // cancelled. With no network type no new one is
+                                                // scheduled; the uploads started above are not
+                                                // stopped.
                                                 if (timer2 != null) {
                                                     timer2.cancel();
                                                     task2.cancel();
                                                     task2 = null;
                                                     timer2 = null;
+                                                }
+                                                if (NetState.GetNetworkType(APP.appOS).equals("")) {
+                                                    return;
                                                 }
                                                 timer2 = new Timer();
                                                 task2 = new TimerTask() {
