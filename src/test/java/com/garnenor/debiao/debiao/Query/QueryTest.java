@@ -256,7 +256,7 @@ public class QueryTest extends AppTestBase {
         }
         root.delete();
         dbl.findViewById(R.id.ll_right).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the failure", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         idle(300);
         assertNull(nextStarted(dbl));
@@ -334,7 +334,7 @@ public class QueryTest extends AppTestBase {
         // The token runs out on the server's side before the share is counted.
         HttpConfig.Token = "expired";
         dan.findViewById(R.id.ll_right).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent[] login = new Intent[1];
         waitFor("the login screen", () -> {
             Intent next = nextStarted(dan);
@@ -376,7 +376,7 @@ public class QueryTest extends AppTestBase {
     /** "分享", "确定", then the downloads: returns the activity started at the end. */
     private static Intent share(Activity activity) {
         activity.findViewById(R.id.ll_right).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent[] started = new Intent[1];
         waitFor("the share target", () -> (started[0] = nextStarted(activity)) != null);
