@@ -73,7 +73,7 @@ import okhttp3.Response;
 
 /**
  * Querying patients and visits, comparing and sharing photos, from the home screen's "查询", with
- * visits and photos made on the server through the upload job's own calls.
+ * visits and photos made on the server through the upload's own calls.
  */
 public class QueryTest extends AppTestBase {
     /** Bytes of every photo uploaded by visit(), by server photo id. */
@@ -489,7 +489,7 @@ public class QueryTest extends AppTestBase {
         }
     }
 
-    // ---------------------------------------------------------------- data, as the upload job makes it
+    // ---------------------------------------------------------------- data, as the upload makes it
 
     /** The datetimes of the course's records, oldest first, as the server keeps them. */
     private static List<Long> recordTimes(int associatedId) throws Exception {
@@ -504,7 +504,7 @@ public class QueryTest extends AppTestBase {
 
     /**
      * A visit of the patient in category 1 with one photo per given photo category, made through
-     * the upload job's calls (addMedicalRecordsAndPatients, getFileMes, doUpload as UpTask sends
+     * the upload's calls (addMedicalRecordsAndPatients, getFileMes, doUpload as UpTask sends
      * it). Returns {associatedId, patientId, photoId...}.
      */
     private int[] visit(int associatedId, int pId, String name, String tel, int state, int... photoCategories)
