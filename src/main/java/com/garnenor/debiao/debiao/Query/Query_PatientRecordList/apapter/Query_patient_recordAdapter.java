@@ -28,8 +28,7 @@ public class Query_patient_recordAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.patient_record_item, viewGroup, false);
-        PatientHolder patientHolder = new PatientHolder(view);
-        return patientHolder;
+        return new PatientHolder(view);
     }
 
     @Override
