@@ -32,7 +32,7 @@ public class Query_patient_record extends AppCompatActivity {
     private ActivityQueryPatientRecordBinding binding;
     private ArrayList<PatientRecordListResult.ResBodyBean> arrayList;
     Query_patient_recordAdapter adapter;
-    private String s1 = "";
+    private String searchText = "";
     private int sid;
 
     @Override
@@ -58,26 +58,26 @@ public class Query_patient_record extends AppCompatActivity {
                 finish();
             }
         });
-        // Both submit and every text change reload page "1" with the current text. s1 keeps that
-        // text so pull-to-refresh repeats the same search.
+        // Both submit and every text change reload page "1" with the current text. searchText keeps
+        // that text so pull-to-refresh repeats the same search.
         binding.search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                s1 = query;
+                searchText = query;
                 viewmodel.getrecydata("1", query,sid);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                s1 = newText;
+                searchText = newText;
                 viewmodel.getrecydata("1", newText,sid);
                 return false;
             }
         });
         // The first load starts before the observer is attached. LiveData hands the latest value
         // to a new observer, so the first state is still delivered.
-        viewmodel.getrecydata("1", s1,sid);
+        viewmodel.getrecydata("1", searchText,sid);
         adapterinit();
     }
 
@@ -104,7 +104,7 @@ public class Query_patient_record extends AppCompatActivity {
         binding.cyrv.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                viewmodel.getrecydata("1", s1,sid);
+                viewmodel.getrecydata("1", searchText,sid);
             }
         });
         // The adapter holds this same list, so state updates clear and refill it in place rather
