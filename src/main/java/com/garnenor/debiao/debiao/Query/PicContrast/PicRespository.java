@@ -17,8 +17,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads record details for two associated ids and reports them through one Lcee LiveData: loading
- * first, then content, empty or error.
+ * Loads record details for an associated id and type and reports them through one Lcee LiveData:
+ * loading first, then content, empty or error.
  */
 public class PicRespository {
     MutableLiveData<Lcee<List<RecordDetails.ResBodyBean>>> mutableLiveData;
@@ -33,12 +33,12 @@ public class PicRespository {
         return mutableLiveData;
     }
 
-    public void getdata(int associatedId1, int associatedId2) {
+    public void getdata(int associatedId, int type) {
         //设置当前状态为加载
         mutableLiveData.postValue(Lcee.<List<RecordDetails.ResBodyBean>>loading());
         // The service is created again on every call.
         ToQuery toQuery = RetrofitManager.getInstance().toquery().create(ToQuery.class);
-        Call<RecordDetails> recordDetails = toQuery.getRecordDetails(associatedId1, associatedId2);
+        Call<RecordDetails> recordDetails = toQuery.getRecordDetails(associatedId, type);
 
         recordDetails.enqueue(new Callback<RecordDetails>() {
             @Override

@@ -25,7 +25,7 @@ public class DanViewModel extends ViewModel {
     public LiveData<Lcee<List<RecordDetails.ResBodyBean>>> setdata() {
         return respository.setdata();
     }
-    public void getdata(int toRecordId,int queryRecordId){
-        respository.getdata(toRecordId,queryRecordId);
+    public void getdata(int associatedId,int type){
+        respository.getdata(associatedId,type);
     }
 }

@@ -32,12 +32,12 @@ public class DoubleViewmodel extends ViewModel {
     public LiveData<Lcee<List<GetRecordDetailsDouble.ResBodyBean>>> setdata() {
         return mutableLiveData;
     }
-    public void getdata(int toRecordId,int queryRecordId) {
+    public void getdata(int associatedId,int type) {
         // postValue works from any thread, so the same call serves here and in the callbacks.
         // Loading is posted before the request is queued.
         mutableLiveData.postValue(Lcee.loading());
         ToQuery toquery = RetrofitManager.getInstance().toquery().create(ToQuery.class);
-        Call<GetRecordDetailsDouble> call = toquery.getRecordDetailsdouble(toRecordId, queryRecordId);
+        Call<GetRecordDetailsDouble> call = toquery.getRecordDetailsdouble(associatedId, type);
         call.enqueue(new Callback<GetRecordDetailsDouble>() {
             @Override
             public void onResponse(Call<GetRecordDetailsDouble> call, Response<GetRecordDetailsDouble> response) {
