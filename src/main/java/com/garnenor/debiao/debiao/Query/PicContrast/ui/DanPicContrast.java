@@ -97,12 +97,12 @@ public class DanPicContrast extends AppCompatActivity {
                 logDialog.setCanceledOnTouchOutside(false);
                 logDialog.setCancelable(true);
                 // Holds the selected image URLs. GlideMethod casts each entry to String.
-                final ArrayList xyz = adapter.getlist();
+                final ArrayList selectedUrls = adapter.getlist();
                 // Sharing needs between 1 and 9 selected images. Anything outside that range shows
                 // a toast and starts nothing.
-                if (xyz.size() > 9) {
+                if (selectedUrls.size() > 9) {
                     Toast.makeText(DanPicContrast.this, "最多选9张哦", Toast.LENGTH_SHORT).show();
-                } else if (xyz.size() == 0) {
+                } else if (selectedUrls.size() == 0) {
                     Toast.makeText(DanPicContrast.this, "请选择照片", Toast.LENGTH_SHORT).show();
                 } else {
                     //提示框提示
@@ -113,19 +113,19 @@ public class DanPicContrast extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     count api = RetrofitManager.getInstance().count().create(count.class);
-                                    ArrayList xyzid = adapter.getlistid();
-                                    String xyzids = "";
+                                    ArrayList selectedIds = adapter.getlistid();
+                                    String ids = "";
                                     // Joins the selected ids with commas, e.g. [12, 34, 56]
                                     // becomes "12,34,56". The break skips the comma after the last
                                     // id.
-                                    for (int j = 0; j < xyzid.size(); j++) {
-                                        xyzids = xyzids + xyzid.get(j);
-                                        if (j == xyzid.size() - 1) {
+                                    for (int j = 0; j < selectedIds.size(); j++) {
+                                        ids = ids + selectedIds.get(j);
+                                        if (j == selectedIds.size() - 1) {
                                             break;
                                         }
-                                        xyzids = xyzids + ",";
+                                        ids = ids + ",";
                                     }
-                                    Call<Sharebean> countSharebeanCall = api.countPhotoSharing(xyzids, 1);
+                                    Call<Sharebean> countSharebeanCall = api.countPhotoSharing(ids, 1);
                                     // The share-count call runs in parallel with the downloads,
                                     // and its result never blocks them. Only a token error code is
                                     // acted on.
@@ -151,8 +151,7 @@ public class DanPicContrast extends AppCompatActivity {
                                     // the recursive GlideMethod calls, so it must be reset before
                                     // each new run.
                                     position = 0;
-                                    ArrayList list = xyz;
-                                    GlideMethod(list);
+                                    GlideMethod(selectedUrls);
                                 }
                             }).setNegativeButton("取消", null)
                             .create();
@@ -160,11 +159,11 @@ public class DanPicContrast extends AppCompatActivity {
                 }
             }
 
-            // Fetches xyz[position], saves it under FileUtils.DIR_ROOT and reports progress
-            // through handler.
-            private void GlideMethod(ArrayList xyz) {
+            // Fetches selectedUrls[position], saves it under FileUtils.DIR_ROOT and reports
+            // progress through handler.
+            private void GlideMethod(ArrayList selectedUrls) {
                 okHttpClient = RetrofitManager.getMclient();
-                Request request = new Request.Builder().get().url((String) xyz.get(position)).build();//创建请求对象
+                Request request = new Request.Builder().get().url((String) selectedUrls.get(position)).build();//创建请求对象
                 okhttp3.Call call = okHttpClient.newCall(request);//封装成okCall
                 call.enqueue(new okhttp3.Callback() {
                     @Override
@@ -189,8 +188,8 @@ public class DanPicContrast extends AppCompatActivity {
                             int nombre = (int) ((Math.random() * 9 + 1) * 100000);
                             // Name is DIR_ROOT + "debiao." + the current date + the six random
                             // digits + ".jpeg", e.g. "debiao." + date + "482913.jpeg".
-                            String b = FileUtils.DIR_ROOT+"debiao" + "." + TimeUtils.getCurrentDate_yyyy_mm_dd() + nombre + ".jpeg";
-                            File file = new File(b);
+                            String imagePath = FileUtils.DIR_ROOT+"debiao" + "." + TimeUtils.getCurrentDate_yyyy_mm_dd() + nombre + ".jpeg";
+                            File file = new File(imagePath);
                             try (FileOutputStream iso = new FileOutputStream(file)) {
                                 byte[] bytes = new byte[1024];
                                 int len;
@@ -203,7 +202,7 @@ public class DanPicContrast extends AppCompatActivity {
                                 in.close();
                                 // Asks the media scanner to index the saved file so it shows up in
                                 // the gallery.
-                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(b))));
+                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imagePath))));
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 // The image was not saved: the share fails and the chain ends.
@@ -216,16 +215,16 @@ public class DanPicContrast extends AppCompatActivity {
                             message.what = Pross;
                             // Whole percent done after this image, by integer division: with 3
                             // images the steps are 33, 66, 100.
-                            message.arg1 = (position + 1) * 100 / xyz.size();
+                            message.arg1 = (position + 1) * 100 / selectedUrls.size();
                             handler.sendMessage(message);
 
                             // Downloads run one at a time. Each success starts the next from this
                             // callback, and END is sent only after the last index.
-                            if (position == xyz.size() - 1) {
+                            if (position == selectedUrls.size() - 1) {
                                 handler.sendEmptyMessage(END);
                             } else {
                                 position++;
-                                GlideMethod(xyz);     //如果不是最后一张图片，下载后调用下一次迭代。
+                                GlideMethod(selectedUrls);     //如果不是最后一张图片，下载后调用下一次迭代。
                             }
                         } else {
                             // A failed or non-200 response sends Failed and starts no further
