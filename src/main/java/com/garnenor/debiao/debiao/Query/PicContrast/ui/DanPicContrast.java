@@ -307,16 +307,11 @@ public class DanPicContrast extends AppCompatActivity {
                 binding.scrollablePanel.setPanelAdapter(adapter);
                 break;
             case Empty:
-                ArrayList<Leftbean> leftbeanArrayList1 = new ArrayList<>();
-                adapter.setRoomInfoList(leftbeanArrayList1);
-                ArrayList<String> roomInfoList = new ArrayList<>();
-                adapter.setDateInfoList(roomInfoList);
-                ArrayList<List<String>> dataArrayList1 = new ArrayList<>();
-                ArrayList<List<String>> dateInfoList = new ArrayList<>();
-                adapter.setOrdersList(dataArrayList1);
-                adapter.setOrdersListBig(dateInfoList);
-                ArrayList<List<String>> ordersListId = new ArrayList<>();
-                adapter.setOrdersListId(ordersListId);
+                adapter.setRoomInfoList(new ArrayList<Leftbean>());
+                adapter.setDateInfoList(new ArrayList<String>());
+                adapter.setOrdersList(new ArrayList<List<String>>());
+                adapter.setOrdersListBig(new ArrayList<List<String>>());
+                adapter.setOrdersListId(new ArrayList<List<String>>());
                 binding.scrollablePanel.setPanelAdapter(adapter);
                 break;
             case Error:
@@ -325,16 +320,11 @@ public class DanPicContrast extends AppCompatActivity {
                 if (listLcee.errorCode!=null){
                     TokenUtils.Shixian(this, listLcee.errorCode);
                 }else {
-                    ArrayList<Leftbean> leftbeanArrayList2 = new ArrayList<>();
-                    adapter.setRoomInfoList(leftbeanArrayList2);
-                    ArrayList<String> roomInfoList1 = new ArrayList<>();
-                    adapter.setDateInfoList(roomInfoList1);
-                    ArrayList<List<String>> dataArrayList2 = new ArrayList<>();
-                    adapter.setOrdersList(dataArrayList2);
-                    ArrayList<List<String>> dateInfoList1 = new ArrayList<>();
-                    adapter.setOrdersListBig(dateInfoList1);
-                    ArrayList<List<String>> ordersListId1 = new ArrayList<>();
-                    adapter.setOrdersListId(ordersListId1);
+                    adapter.setRoomInfoList(new ArrayList<Leftbean>());
+                    adapter.setDateInfoList(new ArrayList<String>());
+                    adapter.setOrdersList(new ArrayList<List<String>>());
+                    adapter.setOrdersListBig(new ArrayList<List<String>>());
+                    adapter.setOrdersListId(new ArrayList<List<String>>());
                     binding.scrollablePanel.setPanelAdapter(adapter);
                 }
                 break;
