@@ -277,8 +277,7 @@ public class DoublePicContrast extends AppCompatActivity {
                     @Override
                     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                         //网络请求成功，回传数据
-                        String toString = response.toString();
-                        Log.e("Failed", toString + "失败");
+                        Log.e("Failed", response.toString() + "失败");
                         if (response.isSuccessful() && response.code() == 200) {
                             //把下载文件保存到指定文件夹
                             InputStream inputStream = response.body().byteStream();
