@@ -308,7 +308,7 @@ public class DoublePicContrast extends AppCompatActivity {
                             }
                             // Asks the media scanner to index the new file so it appears in the
                             // gallery for manual sharing.
-                            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(imagePath))));
+                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imagePath))));
                             //来更新进度条
                             Message message = new Message();
                             message.what = Pross;
