@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alnora.android.lib.adapter.expand.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.garnenor.debiao.R;
 import com.garnenor.debiao.Utils.NoDoubleClickListener;
 import com.garnenor.debiao.Utils.TokenUtils;
