@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: saving the visit (who, which state, earlier first visit), and job 9: its earlier photos. */
+/** Saving the visit (who, which state, earlier first visit), and its earlier photos. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SubclassesPhotoTest.JpegCamera.class)
 public class SaveInfoTest extends AppTestBase {

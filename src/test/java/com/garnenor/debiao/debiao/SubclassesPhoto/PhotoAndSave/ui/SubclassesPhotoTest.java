@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 6: taking the photos of a visit, one shot per photo category of the chosen category. */
+/** Taking the photos of a visit, one shot per photo category of the chosen category. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SubclassesPhotoTest.JpegCamera.class)
 public class SubclassesPhotoTest extends AppTestBase {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8: choosing the patient of the visit from the doctor's patients. */
+/** Choosing the patient of the visit from the doctor's patients. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SubclassesPhotoTest.JpegCamera.class)
 public class PersonSelectTest extends AppTestBase {
