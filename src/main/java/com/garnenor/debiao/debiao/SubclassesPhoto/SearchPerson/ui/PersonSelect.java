@@ -56,9 +56,9 @@ public class PersonSelect extends AppCompatActivity {
         // Observing with this lifecycle delivers values only once the activity is started, so upui
         // runs after mAdapter is assigned below.
         initData();
-        sidebar = (ZSideBar) findViewById(R.id.sidebar);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        ll_left = (LinearLayout) findViewById(R.id.ll_left);
+        sidebar = findViewById(R.id.sidebar);
+        tv_title = findViewById(R.id.tv_title);
+        ll_left = findViewById(R.id.ll_left);
         ll_left.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -66,8 +66,8 @@ public class PersonSelect extends AppCompatActivity {
             }
         });
         tv_title.setText("患者列表");
-        rv_data = (RecyclerView) findViewById(R.id.rv_data);
-        search = (SearchView) findViewById(R.id.search);
+        rv_data = findViewById(R.id.rv_data);
+        search = findViewById(R.id.search);
         //关闭监听
         search.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
