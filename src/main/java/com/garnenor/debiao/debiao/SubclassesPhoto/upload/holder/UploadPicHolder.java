@@ -27,7 +27,7 @@ public class UploadPicHolder extends RecyclerView.ViewHolder {
         itemtitle = itemView.findViewById(R.id.itemtitle);
         size = itemView.findViewById(R.id.size);
         // The adapter drives this bar through its secondary progress, as a percentage.
-        progress = (ProgressBar)itemView.findViewById(R.id.progress);
+        progress = itemView.findViewById(R.id.progress);
 
     }
 }

@@ -55,9 +55,9 @@ public class Lvadapter extends BaseAdapter {
             // A null parent means the layout root's XML layout parameters are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.listitem, null);
             viewholder = new ViewHolder();
-            viewholder.dis = (TextView) convertView.findViewById(R.id.dis);
-            viewholder.pro = (ProgressBar) convertView.findViewById(R.id.pro);
-            viewholder.post = (TextView) convertView.findViewById(R.id.post);
+            viewholder.dis = convertView.findViewById(R.id.dis);
+            viewholder.pro = convertView.findViewById(R.id.pro);
+            viewholder.post = convertView.findViewById(R.id.post);
             convertView.setTag(viewholder);
         } else {
             convertView.getTag();
