@@ -20,6 +20,7 @@ import com.garnenor.debiao.R;
 import com.garnenor.debiao.Utils.NoDoubleClickListener;
 import com.garnenor.debiao.Utils.TokenUtils;
 import com.garnenor.debiao.base.ActivityManager;
+import com.garnenor.debiao.debiao.SubclassesPhoto.PhotoAndSave.ui.SaveInfo;
 import com.garnenor.debiao.debiao.SubclassesPhoto.SearchPerson.PersonBean;
 import com.garnenor.debiao.debiao.SubclassesPhoto.SearchPerson.view.ContactsAdapter;
 import com.garnenor.debiao.debiao.SubclassesPhoto.SearchPerson.view.DividerDecoration;
@@ -126,7 +127,7 @@ public class PersonSelect extends AppCompatActivity {
                 bundle.putString("tel",bean.getTel());
                 intent.putExtras(bundle);
                 // The caller must read the extras under the keys "id", "name" and "tel".
-                setResult(789, intent);
+                setResult(SaveInfo.SELECTPERSON, intent);
                 finish();
             }
         });
