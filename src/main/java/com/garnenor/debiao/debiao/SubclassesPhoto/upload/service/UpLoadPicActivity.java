@@ -249,7 +249,7 @@ public class UpLoadPicActivity extends AppCompatActivity {
                 // A new Message is built on each tap because a sent Message is recycled by the
                 // platform and must not be sent again.
                 Message msg = new Message();
-                msg.what = 9;
+                msg.what = UpLoadService.JIlu;
                 try {
                     if (mserviceMessenger == null)
                         startPending = true;
@@ -264,7 +264,7 @@ public class UpLoadPicActivity extends AppCompatActivity {
         // button sends the same message.
         if (netInfo.equals("") || netInfo.equals("WIFI")) {
             Message msg = new Message();
-            msg.what = 9;
+            msg.what = UpLoadService.JIlu;
             try {
                 if (mserviceMessenger == null)
                     startPending = true;
@@ -313,17 +313,17 @@ public class UpLoadPicActivity extends AppCompatActivity {
     ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // Each connect replaces the messenger and sends code 2 to the service before any start
-            // request, then a start that was asked for while it was not yet connected.
+            // Each connect replaces the messenger and sends Msg_Bind to the service before any
+            // start request, then a start that was asked for while it was not yet connected.
             mserviceMessenger = new Messenger(service);
             Message msg = new Message();
-            msg.what = 2;
+            msg.what = UpLoadService.Msg_Bind;
             try {
                 mserviceMessenger.send(msg);
                 if (startPending) {
                     startPending = false;
                     Message start = new Message();
-                    start.what = 9;
+                    start.what = UpLoadService.JIlu;
                     mserviceMessenger.send(start);
                 }
             } catch (RemoteException e) {
