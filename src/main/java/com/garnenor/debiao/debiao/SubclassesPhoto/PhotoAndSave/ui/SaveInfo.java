@@ -113,8 +113,7 @@ public class SaveInfo extends AppCompatActivity {
         // name; list holds the paths of the pictures just taken.
         Bundle extras = getIntent().getExtras();
         assert extras != null;
-        ArrayList<String> lista = extras.getStringArrayList("list");
-        list.addAll(lista);
+        list.addAll(extras.getStringArrayList("list"));
         namelist = extras.getStringArrayList("namelist");
         pidlist = extras.getIntegerArrayList("pidlist");
         sid = extras.getInt("id", 0);
@@ -365,8 +364,7 @@ public class SaveInfo extends AppCompatActivity {
             if (group.equals("")){
                 grouplist = new ArrayList<>();
             }else {
-                List<Integer> strings = JSON.parseArray(group, Integer.class);
-                grouplist = (ArrayList<Integer>) strings;
+                grouplist = (ArrayList<Integer>) JSON.parseArray(group, Integer.class);
             }
             // Every saved batch appends its group id to the JSON int array kept under "group" in
             // preferences, and all pictures of one batch share that id.
@@ -559,8 +557,7 @@ public class SaveInfo extends AppCompatActivity {
                 }
                 Intent intent=new Intent(SaveInfo.this,SeePic.class);
                 Bundle bundle=new Bundle();
-                String ssss = JSONArray.toJSONString(photos);
-                bundle.putString("data",ssss);
+                bundle.putString("data",JSONArray.toJSONString(photos));
                 bundle.putInt("tv",state);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -727,8 +724,7 @@ public class SaveInfo extends AppCompatActivity {
                 if (group.equals("")){
                     grouplist = new ArrayList<>();
                 }else {
-                    List<Integer> strings = JSON.parseArray(group, Integer.class);
-                    grouplist = (ArrayList<Integer>) strings;
+                    grouplist = (ArrayList<Integer>) JSON.parseArray(group, Integer.class);
                 }
                 while (grouplist.contains(num)){
                     num=random.nextInt(max)%(max-min+1)+min;
