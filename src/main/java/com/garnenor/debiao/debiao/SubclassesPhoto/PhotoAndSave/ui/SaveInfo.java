@@ -353,7 +353,7 @@ public class SaveInfo extends AppCompatActivity {
         // Builds one Pic row per picture, stores them, then opens UpLoadPicActivity with the same
         // person, state and first-visit values; no .png copies are made on this path.
         Piclist= new ArrayList<>();
-        Observable.create(nest->{
+        Observable.create(emitter->{
             int min=10;
             int max=10000;
             Random random=new Random();
@@ -414,8 +414,8 @@ public class SaveInfo extends AppCompatActivity {
             }catch (Exception e){
                 UserDatabase.getInstance().getPicDao().insertPicList(Piclist);
             }
-            nest.onNext("3");
-            nest.onComplete();
+            emitter.onNext("3");
+            emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
