@@ -168,8 +168,7 @@ public class PersonSelect extends AppCompatActivity {
                 // The list is cleared and refilled rather than replaced, so the adapter keeps
                 // pointing at the same list.
                 arrayList.clear();
-                ArrayList<PersonBean.ResBodyBean.ListBean> data = lcee.data;
-                arrayList.addAll(data);
+                arrayList.addAll(lcee.data);
                 mAdapter.notifyDataSetChanged();
                 break;
             default:
