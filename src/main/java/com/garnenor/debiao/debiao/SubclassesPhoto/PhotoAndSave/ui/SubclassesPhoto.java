@@ -176,8 +176,7 @@ public class SubclassesPhoto extends AppCompatActivity {
                 // under "map" is looked up by the full example URL. If an entry exists, its value
                 // is loaded instead; otherwise the error drawable is shown.
                 String map = (String) SharedPrefsUtil.getParam(SubclassesPhoto.this, "map", "");
-                JSONObject jsonObject = JSONObject.parseObject(map);
-                Map<String, Object> getmap = jsonObject;
+                Map<String, Object> getmap = JSONObject.parseObject(map);
                 if (getmap == null || getmap.get(DEFAULT_URL + photoCategories.get(number - 1).getPicture()) == null) {
                     databing.ivCameraCrop.setImageDrawable(errorDrawable);
                 } else {
@@ -350,8 +349,7 @@ public class SubclassesPhoto extends AppCompatActivity {
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 String map = (String) SharedPrefsUtil.getParam(SubclassesPhoto.this, "map", "");
-                JSONObject jsonObject = JSONObject.parseObject(map);
-                Map<String, Object> getmap = jsonObject;
+                Map<String, Object> getmap = JSONObject.parseObject(map);
                 if (getmap == null || getmap.get(DEFAULT_URL + photoCategories.get(number - 1).getPicture()) == null) {
                     databing.ivCameraCrop.setImageDrawable(errorDrawable);
                 } else {
