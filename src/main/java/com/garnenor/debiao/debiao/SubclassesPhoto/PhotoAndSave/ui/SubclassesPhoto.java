@@ -180,9 +180,9 @@ public class SubclassesPhoto extends AppCompatActivity {
                 if (getmap == null || getmap.get(DEFAULT_URL + photoCategories.get(number - 1).getPicture()) == null) {
                     databing.ivCameraCrop.setImageDrawable(errorDrawable);
                 } else {
-                    String o = (String) getmap.get(DEFAULT_URL + photoCategories.get(number - 1).getPicture());
+                    String localPath = (String) getmap.get(DEFAULT_URL + photoCategories.get(number - 1).getPicture());
                     Glide.with(SubclassesPhoto.this)
-                            .load(o)
+                            .load(localPath)
                             .into(databing.ivCameraCrop);
                 }
             }
@@ -353,9 +353,9 @@ public class SubclassesPhoto extends AppCompatActivity {
                 if (getmap == null || getmap.get(DEFAULT_URL + photoCategories.get(number - 1).getPicture()) == null) {
                     databing.ivCameraCrop.setImageDrawable(errorDrawable);
                 } else {
-                    String o = (String) getmap.get(DEFAULT_URL + photoCategories.get(number - 1).getPicture());
+                    String localPath = (String) getmap.get(DEFAULT_URL + photoCategories.get(number - 1).getPicture());
                     Glide.with(SubclassesPhoto.this)
-                            .load(o)
+                            .load(localPath)
                             .into(databing.ivCameraCrop);
                 }
             }
