@@ -32,8 +32,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.imagelist_item, parent, false);
-        ImageListHolder myViewHolder = new ImageListHolder(view);
-        return myViewHolder;
+        return new ImageListHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class SeePicAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.seepicitem, parent, false);
-        SeePicHolder seePicHolder=new SeePicHolder(view);
-        return seePicHolder;
+        return new SeePicHolder(view);
     }
 
     @Override
