@@ -43,9 +43,9 @@ public class SeePicAdapter extends RecyclerView.Adapter {
        String mUrl="https://photo-server.example:58443/files/";
         // The server path is appended to a fixed file-server prefix. For example, a minFilePath of
         // "a/b.jpg" gives the prefix followed by "a/b.jpg".
-        String mmm= mUrl+path;
+        String url= mUrl+path;
         Glide.with(context)
-                .load(mmm)
+                .load(url)
                 .placeholder(R.drawable.defaultpic)  //占位图
                 .dontAnimate()
                 .placeholder(R.drawable.defaultpic)  //占位图
