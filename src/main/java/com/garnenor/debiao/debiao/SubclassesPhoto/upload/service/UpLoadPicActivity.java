@@ -275,16 +275,16 @@ public class UpLoadPicActivity extends AppCompatActivity {
             }
 
         } else {
-            AlertDialog builder = new AlertDialog.Builder(UpLoadPicActivity.this)
+            AlertDialog dialog = new AlertDialog.Builder(UpLoadPicActivity.this)
                     .setTitle("提示")
                     .setMessage("当前网络是" + netInfo + ",是否上传")
                     .setPositiveButton("上传", detachClickListener)
                     .setNegativeButton("取消", null)
                     .create();
-            builder.show();
+            dialog.show();
             // Called after show() on the created dialog, so the wrapped listener is tied to that
             // dialog's window.
-            detachClickListener.clearOnDetach(builder);
+            detachClickListener.clearOnDetach(dialog);
 
         }
 
