@@ -433,15 +433,15 @@ public class UpLoadService extends Service {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             jiluzhuangta = "0";
             token=false;
-            List<Pic> s = UserDatabase.getInstance()
+            List<Pic> pics = UserDatabase.getInstance()
                     .getPicDao().queryallpic_l();
-            for (int i = 0; i < s.size(); i++) {
+            for (int i = 0; i < pics.size(); i++) {
                 // Clears success on every stored Pic before the groups are sent, so a 3 from an
                 // earlier run does not carry over. Groups that fail now are set to 3 again below.
-                s.get(i).setSuccess(0);
+                pics.get(i).setSuccess(0);
             }
             UserDatabase.getInstance()
-                    .getPicDao().updatePic(s);
+                    .getPicDao().updatePic(pics);
             List<Integer> arrayList= new ArrayList<>();
             String group = (String) SharedPrefsUtil.getParam(APP.appOS, "group", "[]");
             assert group != null;
@@ -449,13 +449,13 @@ public class UpLoadService extends Service {
             // group is waiting for a record, so this step counts as finished at once.
             if (!group.equals("[]")) {
 
-                List<Integer> s9 = JSON.parseArray(group, Integer.class);
-                for (int i = 0; i < s9.size(); i++) {
+                List<Integer> groupIds = JSON.parseArray(group, Integer.class);
+                for (int i = 0; i < groupIds.size(); i++) {
                     // Every outcome for the last group id ends the loop. Earlier ids never stop
                     // the loop, and a failure there leaves that id in "group" for the next run.
-                    if (i == s9.size() - 1) {
+                    if (i == groupIds.size() - 1) {
                         List<Pic> pics1 = UserDatabase.getInstance()
-                                .getPicDao().queryAllPicBygroup(s9.get(i), HttpConfig.Userid);
+                                .getPicDao().queryAllPicBygroup(groupIds.get(i), HttpConfig.Userid);
                         if (pics1.size() > 0) {
                             file file = RetrofitManager.getInstance().file().create(file.class);
                             // The record is built from the first Pic of the group only. On
@@ -475,7 +475,7 @@ public class UpLoadService extends Service {
                                         }
                                         UserDatabase.getInstance()
                                                 .getPicDao().updatePicList(pics1);
-                                        arrayList.add(s9.get(i));
+                                        arrayList.add(groupIds.get(i));
                                         break;
                                     } else {
                                         // Token error codes leave the Pics unchanged and set
@@ -507,7 +507,7 @@ public class UpLoadService extends Service {
                         break;
                     } else {
                         List<Pic> pics1 = UserDatabase.getInstance()
-                                .getPicDao().queryAllPicBygroup(s9.get(i), HttpConfig.Userid);
+                                .getPicDao().queryAllPicBygroup(groupIds.get(i), HttpConfig.Userid);
                         if (pics1.size() > 0) {
                             file file = RetrofitManager.getInstance().file().create(file.class);
                             Call<addMedicalRecordsAndPatientsUsingPOST> requestBodyCall = file.addMedicalRecordsAndPatientsUsingPOST(pics1.get(0).getShoucijiuzhenid(), pics1.get(0).getHuanzhename(), pics1.get(0).getHuanzheoid(), pics1.get(0).getJiuzhenleixingid(), pics1.get(0).getJiuzhenzhuangtaiid(), pics1.get(0).getHuanzhetel());
@@ -522,7 +522,7 @@ public class UpLoadService extends Service {
                                         }
                                         UserDatabase.getInstance()
                                                 .getPicDao().updatePicList(pics1);
-                                        arrayList.add(s9.get(i));
+                                        arrayList.add(groupIds.get(i));
                                     } else {
                                         if (body.getResCode().equals(HttpCode.ERROR_CHECK_TOKEN) || body.getResCode().equals(HttpCode.ERROR_GET_TOKEN)) {
                                             Log.e("string", body.getResCode() + "tokenshibai");
@@ -577,10 +577,9 @@ public class UpLoadService extends Service {
                         // Re-reads "group" when the poll fires and removes only the ids that
                         // received a record id in this run. For example, a stored "[3,5,8]" where
                         // groups 3 and 8 succeeded is written back as "[5]".
-                        List<Integer> s8 = JSON.parseArray(group, Integer.class);
-                        s8.removeAll(arrayList);
-                        String s1 = JSON.toJSONString(s8);
-                        SharedPrefsUtil.setParam(APP.appOS, "group", s1);
+                        List<Integer> groupIds = JSON.parseArray(group, Integer.class);
+                        groupIds.removeAll(arrayList);
+                        SharedPrefsUtil.setParam(APP.appOS, "group", JSON.toJSONString(groupIds));
                         handler.sendEmptyMessageDelayed(BiaoShi, 0);
                         timer0.cancel();
                         task0.cancel();
