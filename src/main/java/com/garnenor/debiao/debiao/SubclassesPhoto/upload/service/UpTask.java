@@ -49,7 +49,7 @@ public class UpTask
      * text.
      */
     static String BOUNDARY = "----------" + System.currentTimeMillis();
-    public static final MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data;boundary=" + BOUNDARY);
+    public static final MediaType MEDIA_TYPE_MULTIPART = MediaType.parse("multipart/form-data;boundary=" + BOUNDARY);
     /**
      * Shared by all tasks, so at most two uploads run at once and later submissions wait in the
      * queue.
@@ -223,7 +223,7 @@ public class UpTask
 
             // Reads from havesize, the offset the server last confirmed, not from a local count.
             byte[] mBlock = FileUtils.getBlock(pic.getHavesize(), file, blockSize);
-            RequestBody rb = RequestBody.create(MEDIA_TYPE_MARKDOWN, mBlock);
+            RequestBody rb = RequestBody.create(MEDIA_TYPE_MULTIPART, mBlock);
             builder.addFormDataPart("myfile", pic.getName() + ".jpeg", rb);
 
             Request request = new Request.Builder().url(HttpConfig.file() + "doUpload")
