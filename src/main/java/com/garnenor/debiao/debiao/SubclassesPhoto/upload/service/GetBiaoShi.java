@@ -19,14 +19,14 @@ import retrofit2.Response;
  */
 public class GetBiaoShi {
 
-    String getName;
+    String fileName;
     int size;
     int recordid;
     int pid;
     int type;
     Pic pic;
-    public GetBiaoShi(String getName,  int size, int recordid, int pid, int type, Pic pic) {
-        this.getName = getName;
+    public GetBiaoShi(String fileName,  int size, int recordid, int pid, int type, Pic pic) {
+        this.fileName = fileName;
         this.size = size;
         this.recordid = recordid;
         this.pid = pid;
