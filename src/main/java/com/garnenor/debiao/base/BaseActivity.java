@@ -53,14 +53,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
     private void findid() {
-        root = (FrameLayout) findViewById(R.id.root);
-        ll_left = (LinearLayout) findViewById(R.id.ll_left);
-        ll_right = (LinearLayout) findViewById(R.id.ll_right);
-        righttv = (TextView) findViewById(R.id.righttv);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        lefttv = (TextView) findViewById(R.id.lefttv);
-        leftimage = (ImageView) findViewById(R.id.leftimage);
-        rightimage = (ImageView) findViewById(R.id.rightimage);
+        root = findViewById(R.id.root);
+        ll_left = findViewById(R.id.ll_left);
+        ll_right = findViewById(R.id.ll_right);
+        righttv = findViewById(R.id.righttv);
+        tv_title = findViewById(R.id.tv_title);
+        lefttv = findViewById(R.id.lefttv);
+        leftimage = findViewById(R.id.leftimage);
+        rightimage = findViewById(R.id.rightimage);
     }
 
     /**
