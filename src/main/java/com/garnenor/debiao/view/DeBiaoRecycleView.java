@@ -73,29 +73,27 @@ public class DeBiaoRecycleView extends SwipeRefreshLayout {
      */
     private View createEmptyView() {
         emptyBinding = MesDefaultEmptyBinding.inflate(LayoutInflater.from(getContext()));
-        // -1 is MATCH_PARENT in both directions, so the empty layout fills the root.
-        emptyBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions, so the empty layout fills the root.
+        emptyBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyBinding.btnRetry.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 reload();
             }
         });
-        View emptyView = emptyBinding.getRoot();
-        return emptyView;
+        return emptyBinding.getRoot();
     }
 
     private View createEmptyError() {
         errorBinding = MesDefaultErrorBinding.inflate(LayoutInflater.from(getContext()));
-        errorBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        errorBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         errorBinding.btnRetry.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 reload();
             }
         });
-        View emptyError = errorBinding.getRoot();
-        return emptyError;
+        return errorBinding.getRoot();
     }
 
     public void reload() {
