@@ -85,11 +85,11 @@ public class CameraMain extends AppCompatActivity {
     ServiceConnection connection= new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            // Sends a bare Message with what=2 as soon as the upload service binder arrives. It
+            // Sends a bare Message with what=Msg_Bind as soon as the upload service binder arrives. It
             // carries no data and no replyTo.
             mserviceMessenger = new Messenger(iBinder);
             Message msg=new Message();
-            msg.what=2;
+            msg.what=UpLoadService.Msg_Bind;
             try {
                 mserviceMessenger.send(msg);
             } catch (RemoteException e) {
