@@ -173,7 +173,7 @@ public class CameraMain extends AppCompatActivity {
                  public void onNext(List<Pic> pics) {
                      // "拍照" opens SubclassesPhoto for the tapped category, passed as Serializable
                      // "list". "上传" opens UpLoadPicActivity with main=main.
-                     DetachClickListener detachClickListener2 = DetachClickListener.wrap(new DialogInterface.OnClickListener() {
+                     DetachClickListener photoClickListener = DetachClickListener.wrap(new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialogInterface, int i) {
                              //跳转到二级
@@ -185,7 +185,7 @@ public class CameraMain extends AppCompatActivity {
                              startActivity(intent);
                          }
                      });
-                     DetachClickListener detachClickListener = DetachClickListener.wrap(new DialogInterface.OnClickListener() {
+                     DetachClickListener uploadClickListener = DetachClickListener.wrap(new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialogInterface, int i) {
                              Intent intent = new Intent(CameraMain.this, UpLoadPicActivity.class);
@@ -198,15 +198,15 @@ public class CameraMain extends AppCompatActivity {
                      if (pics.size() >= 200 && pics.size() < 400) {
                          String toast = (String) SharedPrefsUtil.getParam(CameraMain.this, "toast", "");
                          if (!toast.equals("1")) {
-                             AlertDialog builder = new AlertDialog.Builder(CameraMain.this)
+                             AlertDialog dialog = new AlertDialog.Builder(CameraMain.this)
                                      .setTitle("提示")
                                      .setMessage("已拍摄照片超过200张未上传，请上传后再拍摄")
-                                     .setPositiveButton("上传", detachClickListener)
-                                     .setNegativeButton("拍照", detachClickListener2)
+                                     .setPositiveButton("上传", uploadClickListener)
+                                     .setNegativeButton("拍照", photoClickListener)
                                      .create();
-                             builder.show();
-                             detachClickListener.clearOnDetach(builder);
-                             detachClickListener2.clearOnDetach(builder);
+                             dialog.show();
+                             uploadClickListener.clearOnDetach(dialog);
+                             photoClickListener.clearOnDetach(dialog);
                          } else {
                              GetAllSeeGategories.ResBodyBean resBodyBean = arrayList.get(postion);
                              Intent intent = new Intent(CameraMain.this, SubclassesPhoto.class);
@@ -222,15 +222,15 @@ public class CameraMain extends AppCompatActivity {
 
                      } else if (pics.size() >= 400) {
                          // At 400 or more the flag is neither read nor changed.
-                         AlertDialog builder = new AlertDialog.Builder(CameraMain.this)
+                         AlertDialog dialog = new AlertDialog.Builder(CameraMain.this)
                                  .setTitle("提示")
                                  .setMessage("已拍摄照片超过400张，继续拍摄的照片将会保存到本地相册！")
-                                 .setPositiveButton("上传", detachClickListener)
-                                 .setNegativeButton("拍照", detachClickListener2)
+                                 .setPositiveButton("上传", uploadClickListener)
+                                 .setNegativeButton("拍照", photoClickListener)
                                  .create();
-                         builder.show();
-                         detachClickListener.clearOnDetach(builder);
-                         detachClickListener2.clearOnDetach(builder);
+                         dialog.show();
+                         uploadClickListener.clearOnDetach(dialog);
+                         photoClickListener.clearOnDetach(dialog);
                      } else {
                          SharedPrefsUtil.setParam(CameraMain.this, "toast", "0");
                          //跳转到二级
@@ -290,13 +290,13 @@ public class CameraMain extends AppCompatActivity {
                                 startActivity(intent);
                             }
                         });
-                        AlertDialog builder = new AlertDialog.Builder(CameraMain.this)
+                        AlertDialog dialog = new AlertDialog.Builder(CameraMain.this)
                                 .setTitle("提示")
                                 .setMessage("您有"+pics.size()+"张照片尚未上传，是否上传?")
                                 .setPositiveButton("上传", detachClickListener)
                                 .setNegativeButton("取消",null)
                                 .create();
-                        builder.show();
+                        dialog.show();
                     }
                 }
             }
@@ -517,9 +517,9 @@ public class CameraMain extends AppCompatActivity {
                         ActivityManager.getInstance().exit();
                     }
                 }else if (listLcee.errorMsg.equals("离线")){
-                    String data1 = (String) SharedPrefsUtil.getParam(this, "data", "");
-                    if (!data1.equals("")){
-                        List<GetAllSeeGategories.ResBodyBean> resBodyBeans = JSONArray.parseArray(data1, GetAllSeeGategories.ResBodyBean.class);
+                    String savedData = (String) SharedPrefsUtil.getParam(this, "data", "");
+                    if (!savedData.equals("")){
+                        List<GetAllSeeGategories.ResBodyBean> resBodyBeans = JSONArray.parseArray(savedData, GetAllSeeGategories.ResBodyBean.class);
                         arrayList.clear();
                         arrayList.addAll(resBodyBeans);
                         adapter.notifyDataSetChanged();
