@@ -49,8 +49,7 @@ public class CameraMainholder extends RecyclerView.ViewHolder {
                         String map = (String) SharedPrefsUtil.getParam(binding.getRoot().getContext(), "map", "");
                         // "map" holds a JSON object of remote URL to local file path, written by
                         // CameraMain.upUi.
-                        JSONObject jsonObject = JSONObject.parseObject(map);
-                        Map<String, Object> getmap=jsonObject;
+                        Map<String, Object> getmap=JSONObject.parseObject(map);
                         // With no parsed map or no entry for this URL, Glide's error drawable is
                         // shown.
                         if (getmap==null || getmap.get("https://images.example:58443/files/"+resBodyBean.getImage())==null){

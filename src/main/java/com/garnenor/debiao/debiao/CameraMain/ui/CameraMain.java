@@ -428,18 +428,16 @@ public class CameraMain extends AppCompatActivity {
                 binding.recy.showContent();
                 binding.recy.setRefreshing(false);
                 List<GetAllSeeGategories.ResBodyBean> data = listLcee.data;
-                String s = JSONArray.toJSONString(data);
                 // Saved under "data" so the offline Error branch can rebuild the grid without the
                 // network.
-                SharedPrefsUtil.setParam(this,"data",s);
+                SharedPrefsUtil.setParam(this,"data",JSONArray.toJSONString(data));
 
                 arrayList.clear();
                 arrayList.addAll(data);
                 adapter.notifyDataSetChanged();
                 // map of remote image URL -> local file path, used as offline fallback
                 String map = (String) SharedPrefsUtil.getParam(this, "map", "");
-                JSONObject jsonObject = JSONObject.parseObject(map);
-                Map<String, Object> getmap=jsonObject;
+                Map<String, Object> getmap=JSONObject.parseObject(map);
                 if (getmap!=null){
                     for (int i=0;i<data.size();i++){
                         if (getmap.get("https://images.example:58443/files/"+data.get(i).getImage())==null){
