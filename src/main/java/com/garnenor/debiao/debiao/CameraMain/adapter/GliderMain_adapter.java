@@ -31,18 +31,17 @@ public class GliderMain_adapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing false keeps the view unattached; the parent only supplies layout params.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.gild_item, parent, false);
-        CameraMainholder CameraMainholder = new CameraMainholder(inflate);
-        return CameraMainholder;
+        return new CameraMainholder(inflate);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
-        final CameraMainholder CameraMainholder = (CameraMainholder) holder;
+        final CameraMainholder mainholder = (CameraMainholder) holder;
         // The position captured here is the one at bind time. If items move without a rebind, a
         // click reports that earlier position.
-        CameraMainholder.binddata(arrayList.get(position));
-        CameraMainholder.binding.llItem.setOnClickListener(new NoDoubleClickListener() {
+        mainholder.binddata(arrayList.get(position));
+        mainholder.binding.llItem.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 // setOnItemClickListener must be called before any item is tapped.
