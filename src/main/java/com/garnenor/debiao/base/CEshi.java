@@ -14,7 +14,6 @@ public class CEshi extends BasicActivity {
     @Override
     protected View getlayoutId(FrameLayout framelayout) {
         activityPhoneCaptchBinding = ActivityPhoneCaptchBinding.inflate(getLayoutInflater(), framelayout, false);
-        View view = activityPhoneCaptchBinding.getRoot();
-        return view;
+        return activityPhoneCaptchBinding.getRoot();
     }
 }

@@ -100,8 +100,7 @@ public class DeBiao extends AppCompatActivity {
                     if (response.isSuccessful() && response.code() == 200) {
                         ResponseBody body = response.body();
                         try {
-                            String string = body.string();
-                            JSONObject jsonObject = new JSONObject(string);
+                            JSONObject jsonObject = new JSONObject(body.string());
                             String resCode = jsonObject.getString("resCode");
                             // The token and user id go both into prefs, for later launches, and
                             // into HttpConfig, for requests in this process, before CameraMain
