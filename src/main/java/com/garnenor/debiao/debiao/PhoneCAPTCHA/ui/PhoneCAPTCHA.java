@@ -72,8 +72,8 @@ public class PhoneCAPTCHA extends AppCompatActivity {
                     } else if (binding.loginInputCodeEt.getText().length() > 6) {
                         Toast.makeText(PhoneCAPTCHA.this, "请输入正确的验证码", Toast.LENGTH_SHORT).show();
                     } else {
-                        String s = binding.loginInputPhoneEt.getText().toString();
-                        Log.e("stringWE", id + "        " + s);
+                        String phone = binding.loginInputPhoneEt.getText().toString();
+                        Log.e("stringWE", id + "        " + phone);
                         Tologin tologin = RetrofitManager.getInstance().tologin().create(Tologin.class);
                         Call<TelLogin> bindCall = tologin.bindTel(binding.loginInputCodeEt.getText().toString(),
                                 id, binding.loginInputPhoneEt.getText().toString());

@@ -85,9 +85,9 @@ public class PhoneCAPTCHA_ViewModel extends ViewModel {
      * code post the server message. Any other result code posts nothing. Transport failures and
      * non-200 responses post the network-error text.
      */
-    public void getSms(String loginInputPhoneEt) {
-        Call<SendSms> responseBodyCall = tologin.sendSmsCode(loginInputPhoneEt);
-        responseBodyCall.enqueue(new Callback<SendSms>() {
+    public void getSms(String tel) {
+        Call<SendSms> sendSmsCall = tologin.sendSmsCode(tel);
+        sendSmsCall.enqueue(new Callback<SendSms>() {
             @Override
             public void onResponse(Call<SendSms> call, Response<SendSms> response) {
                 if (response.isSuccessful() && response.code() == 200) {
