@@ -222,8 +222,8 @@ public class SetPhone extends AppCompatActivity {
 
     }
     private void SecondYanZheng() {
-        boolean is = PhoneNumber.isMobileNO(binding.loginInputPhoneEt.getText().toString());
-        if (is) {
+        boolean mobileNO = PhoneNumber.isMobileNO(binding.loginInputPhoneEt.getText().toString());
+        if (mobileNO) {
             // The countdown starts before the reply arrives, so it keeps running even if sending
             // fails.
             timeCount.start();

@@ -30,9 +30,9 @@ public class SetPhoneViewModel extends ViewModel {
         return login;
     }
 
-    public void checkSmsCode(String message, String tel) {
+    public void checkSmsCode(String code, String tel) {
         Tologin tologin = RetrofitManager.getInstance().tologin().create(Tologin.class);
-        Call<SendSms> smsCall = tologin.checkSmsCode(message, tel);
+        Call<SendSms> smsCall = tologin.checkSmsCode(code, tel);
         smsCall.enqueue(new Callback<SendSms>() {
             @Override
             public void onResponse(Call<SendSms> call, Response<SendSms> response) {
