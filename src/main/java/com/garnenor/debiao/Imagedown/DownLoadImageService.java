@@ -24,18 +24,18 @@ public class DownLoadImageService implements Runnable {
     @Override
     public void run() {
         File file = null;
-        boolean flag = false;
+        boolean downloaded = false;
         try {
             file = Glide.with(context)
                     .load(url)
                     .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
-            if (file != null) flag = true;
+            if (file != null) downloaded = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Exactly one callback fires per run: any exception or a null file reports failure.
-            if (flag) {
+            if (downloaded) {
                 callBack.onDownLoadSuccess(file);
             } else {
                 callBack.onDownLoadFailed();
