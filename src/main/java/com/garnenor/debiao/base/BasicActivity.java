@@ -25,8 +25,8 @@ public abstract class BasicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.baseview);
         // The returned view must not already have a parent, or addView throws.
-        View layoutId = getlayoutId(binding.root);
-        binding.root.addView(layoutId);
+        View contentView = getlayoutId(binding.root);
+        binding.root.addView(contentView);
     }
 
 
