@@ -78,7 +78,7 @@ public class GetBiaoShi {
                                 // When i is 1, this "3" is replaced with "1" further down, so
                                 // afterwards only pic's success value of 3 records the token
                                 // failure.
-                                UpLoadService.s = "3";
+                                UpLoadService.biaoshiFlag1 = "3";
                                 pic.setSuccess(3);
                                 UserDatabase.getInstance().getPicDao().updatePic(pic);
                                 Log.e("string", "Token");
@@ -96,17 +96,17 @@ public class GetBiaoShi {
                     // Flags are set after any response that completes with a 2xx status, whatever
                     // the server's resCode.
                     if (i == 1) {
-                        UpLoadService.s = "1";
+                        UpLoadService.biaoshiFlag1 = "1";
                     } else if (i == 2) {
-                        UpLoadService.s1 = "2";
+                        UpLoadService.biaoshiFlag2 = "2";
                     }
                 } else {
                     pic.setSuccess(3);
                     UserDatabase.getInstance().getPicDao().updatePic(pic);
                     if (i == 1) {
-                        UpLoadService.s = "1";
+                        UpLoadService.biaoshiFlag1 = "1";
                     } else if (i == 2) {
-                        UpLoadService.s1 = "2";
+                        UpLoadService.biaoshiFlag2 = "2";
                     }
                 }
             } catch (Exception e) {

@@ -72,11 +72,12 @@ public class UpLoadService extends Service {
     private static TimerTask task, task0;
     static int jilu = 1;
     /**
-     * Status flags read by the polling timers. "0" means nothing has been reported, and each poll
-     * resets its flag to "0" when it acts on it.
+     * Status flags read by the polling timers, set when the getFileMes request of
+     * GetBiaoShi.getbiaoshi(1) or getbiaoshi(2) finishes. "0" means nothing has been reported, and
+     * each poll resets its flag to "0" when it acts on it.
      */
-    public static String s = "0";
-    public static String s1 = "0";
+    public static String biaoshiFlag1 = "0";
+    public static String biaoshiFlag2 = "0";
     public static String upresCode = "0";
     private static String jiluzhuangta;
     /**
@@ -158,8 +159,8 @@ public class UpLoadService extends Service {
                                     public void onNext(List<Pic> pics) {
                                         // Reset before the requests are made so a value left from
                                         // an earlier round cannot end the new poll at once.
-                                        s = "0";
-                                        s1 = "0";
+                                        biaoshiFlag1 = "0";
+                                        biaoshiFlag2 = "0";
                                         for (int i = 0; i < pics.size(); i++) {
                                             // Calls are split by position. With n ≥ 2 Pics,
                                             // indices 0 to n-3 get getbiaoshi(0), n-2 gets 1 and
@@ -204,14 +205,15 @@ public class UpLoadService extends Service {
                                                 @Override
                                                 public void run() {
                                                     // The two branches wait for different flags. With
-                                                    // two or more Pics, only s "1" together with s1 "2"
-                                                    // ends the poll. The value "3" is checked only for a
-                                                    // single Pic, where it sends ERROR.
+                                                    // two or more Pics, only biaoshiFlag1 "1" together
+                                                    // with biaoshiFlag2 "2" ends the poll. The value "3"
+                                                    // is checked only for a single Pic, where it sends
+                                                    // ERROR.
                                                     if (pics.size() >= 2) {
-                                                        if (s.equals("1") && s1.equals("2")) {
-                                                            Log.e("number", s + s1);
-                                                            s = "0";
-                                                            s1 = "0";
+                                                        if (biaoshiFlag1.equals("1") && biaoshiFlag2.equals("2")) {
+                                                            Log.e("number", biaoshiFlag1 + biaoshiFlag2);
+                                                            biaoshiFlag1 = "0";
+                                                            biaoshiFlag2 = "0";
                                                             handler.sendEmptyMessage(Msg_Start);
                                                             // Clearing the fields lets the null checks in
                                                             // StopTime and onDestroy see that no poll is active.
@@ -221,16 +223,16 @@ public class UpLoadService extends Service {
                                                             timer = null;
                                                         }
                                                     } else {
-                                                        if (s.equals("3")) {
-                                                            s = "0";
+                                                        if (biaoshiFlag1.equals("3")) {
+                                                            biaoshiFlag1 = "0";
                                                             handler.sendEmptyMessage(ERROR);
                                                             timer.cancel();
                                                             task.cancel();
                                                             task = null;
                                                             timer = null;
-                                                        } else if (s.equals("1")) {
-                                                            Log.e("number", s);
-                                                            s = "0";
+                                                        } else if (biaoshiFlag1.equals("1")) {
+                                                            Log.e("number", biaoshiFlag1);
+                                                            biaoshiFlag1 = "0";
                                                             handler.sendEmptyMessage(Msg_Start);
                                                             timer.cancel();
                                                             task.cancel();
